@@ -20,7 +20,7 @@ public class ApiHandler {
 
     /**
      * Only the BASE_URL of the first call takes effect; later calls return the cached service
-     * whatever URL they pass.
+     * whatever URL they pass. The system property api.base.url, when set, stands in for BASE_URL.
      */
     public static WebServices getApiService(String BASE_URL) {
 
@@ -36,7 +36,7 @@ public class ApiHandler {
         if (apiService == null) {
             retrofit = new Retrofit.Builder()
                     .client(okClient)
-                    .baseUrl(BASE_URL)
+                    .baseUrl(System.getProperty("api.base.url", BASE_URL))
                     .addConverterFactory(GsonConverterFactory.create())
                     .build();
 
@@ -64,7 +64,7 @@ public class ApiHandler {
         if (apiService1 == null) {
             retrofit1 = new Retrofit.Builder()
                     .client(okClient)
-                    .baseUrl(BASE_URL)
+                    .baseUrl(System.getProperty("api.base.url", BASE_URL))
                     .addConverterFactory(GsonConverterFactory.create())
                     .build();
 

@@ -1,0 +1,188 @@
+package spin.news.cash.latest2018.fragments;
+
+import android.app.ProgressDialog;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.widget.GridLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.util.Base64;
+import android.util.Log;
+import android.view.KeyEvent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+
+import java.io.ByteArrayOutputStream;
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.util.HashMap;
+import java.util.Map;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+import spin.news.cash.latest2018.MainActivity;
+import spin.news.cash.latest2018.R;
+import spin.news.cash.latest2018.adapters.GetAppsReviewAdapter;
+import spin.news.cash.latest2018.itemclicklistener.ReViewClickListener;
+import spin.news.cash.latest2018.models.Get_App_Review_Example;
+import spin.news.cash.latest2018.models.SaveReview;
+import spin.news.cash.latest2018.utils.ApiHandler;
+import spin.news.cash.latest2018.utils.PreferenceHelper;
+
+public class Fragment_Comment extends Fragment implements ReViewClickListener {
+
+    RecyclerView recyclerView;
+    AdView mAdView;
+    LinearLayout linearLayout;
+    ProgressDialog pd = null;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_list, container, false);
+        recyclerView = (RecyclerView) view.findViewById(R.id.recycler_view);
+        recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 1));
+
+        mAdView = new AdView(getActivity());
+        mAdView.setAdSize(AdSize.BANNER);
+        mAdView.setAdUnitId(PreferenceHelper.getString("banner1", ""));
+        mAdView.loadAd(new AdRequest.Builder().build());
+        linearLayout = (LinearLayout) view.findViewById(R.id.adView);
+        linearLayout.addView(mAdView);
+
+        GetAppsForReview();
+        return view;
+    }
+
+    private void showProgress() {
+        pd = new ProgressDialog(getActivity());
+        pd.setProgressStyle(ProgressDialog.STYLE_SPINNER);
+        pd.setCancelable(false);
+        pd.setMessage("Loading.........");
+        pd.getWindow().setBackgroundDrawable(new ColorDrawable(Color.parseColor("#FFD4D9D0")));
+        pd.setIndeterminate(false);
+        pd.show();
+    }
+
+    private void showMessage(String message) {
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
+        builder.setMessage(message);
+        builder.show();
+    }
+
+    private void GetAppsForReview() {
+        if (MainActivity.isInternetAvailable(getActivity())) {
+            showProgress();
+            Map<String, String> parem = new HashMap<>();
+            parem.put("user_id", PreferenceHelper.getString("userid", ""));
+            ApiHandler.getApiService("https://api.example/m1/spinnerRoll/api/v1/")
+                    .GET_APP_FOR_REVIEW_CALL(parem)
+                    .enqueue(new Callback<Get_App_Review_Example>() {
+                        @Override
+                        public void onResponse(Call<Get_App_Review_Example> call, Response<Get_App_Review_Example> response) {
+                            pd.dismiss();
+                            Log.e("Response :", "" + response.message());
+                            if (response.code() == 200) {
+                                if (response.body().getStatus().equals("success")) {
+                                    recyclerView.setAdapter(new GetAppsReviewAdapter(response.body().getContent(), Fragment_Comment.this, Fragment_Comment.this));
+                                } else {
+                                    showMessage(response.body().getMessage());
+                                }
+                            }
+                        }
+
+                        @Override
+                        public void onFailure(Call<Get_App_Review_Example> call, Throwable t) {
+                            pd.dismiss();
+                            Log.e("error", "" + t.getMessage());
+                        }
+                    });
+        } else {
+            showMessage("Check your Internet Connectivity");
+        }
+    }
+
+    @Override
+    public void ReClicked(String title, String msg, String Url, String img) {
+        String screenshotPath = title;
+        String comment = msg;
+        String appReviewId = Url;
+        String doneReviewId = img;
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        try (FileInputStream in = new FileInputStream(screenshotPath)) {
+            byte[] buffer = new byte[4096];
+            int n;
+            while ((n = in.read(buffer)) != -1) {
+                bytes.write(buffer, 0, n);
+            }
+        } catch (IOException e) {
+            e.printStackTrace();
+            return;
+        }
+        Map<String, String> parem = new HashMap<>();
+        parem.put("user_id", PreferenceHelper.getString("userid", ""));
+        parem.put("app_review_id", appReviewId);
+        parem.put("done_review_id", doneReviewId);
+        parem.put("comment", comment);
+        parem.put("reviews_photo", Base64.encodeToString(bytes.toByteArray(), Base64.NO_WRAP));
+        SaveReview(parem);
+    }
+
+    private void SaveReview(Map<String, String> parem) {
+        if (MainActivity.isInternetAvailable(getActivity())) {
+            showProgress();
+            ApiHandler.getApiService("https://api.example/m1/spinnerRoll/api/v1/")
+                    .SAVE_REVIEW_CALL(parem)
+                    .enqueue(new Callback<SaveReview>() {
+                        @Override
+                        public void onResponse(Call<SaveReview> call, Response<SaveReview> response) {
+                            pd.dismiss();
+                            Log.e("Response :", "" + response.message());
+                            if (response.code() == 200) {
+                                showMessage(response.body().getMessage());
+                            }
+                        }
+
+                        @Override
+                        public void onFailure(Call<SaveReview> call, Throwable t) {
+                            pd.dismiss();
+                            Log.e("error", "" + t.getMessage());
+                        }
+                    });
+        } else {
+            showMessage("Check your Internet Connectivity");
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        getView().setFocusableInTouchMode(true);
+        getView().requestFocus();
+        getView().setOnKeyListener(new View.OnKeyListener() {
+            @Override
+            public boolean onKey(View v, int keyCode, KeyEvent event) {
+                if (event.getAction() == KeyEvent.ACTION_UP && keyCode == KeyEvent.KEYCODE_BACK) {
+                    onBackPressed();
+                    return true;
+                }
+                return false;
+            }
+        });
+    }
+
+    public void onBackPressed() {
+        MainActivity.fragmentManager = getFragmentManager();
+        MainActivity.fragment = new Fragment_Menu();
+        MainActivity.fragmentManager.beginTransaction().replace(R.id.container, MainActivity.fragment).commit();
+    }
+}

@@ -1,0 +1,111 @@
+package spin.news.cash.latest2018.fragments;
+
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.widget.GridLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.util.Log;
+import android.view.KeyEvent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+import spin.news.cash.latest2018.MainActivity;
+import spin.news.cash.latest2018.R;
+import spin.news.cash.latest2018.adapters.HelpViewAdapter;
+import spin.news.cash.latest2018.models.HelpExample;
+import spin.news.cash.latest2018.utils.ApiHandler;
+import spin.news.cash.latest2018.utils.PreferenceHelper;
+
+public class Fragment_Help extends Fragment {
+
+    RecyclerView recyclerView;
+    AdView mAdView;
+    LinearLayout linearLayout;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_list, container, false);
+        recyclerView = (RecyclerView) view.findViewById(R.id.recycler_view);
+        recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 1));
+
+        mAdView = new AdView(getActivity());
+        mAdView.setAdSize(AdSize.BANNER);
+        mAdView.setAdUnitId(PreferenceHelper.getString("banner1", ""));
+        mAdView.loadAd(new AdRequest.Builder().build());
+        linearLayout = (LinearLayout) view.findViewById(R.id.adView);
+        linearLayout.addView(mAdView);
+
+        GetList();
+        return view;
+    }
+
+    private void GetList() {
+        if (MainActivity.isInternetAvailable(getActivity())) {
+            Map<String, String> parem = new HashMap<>();
+            parem.put("user_id", PreferenceHelper.getString("userid", ""));
+            ApiHandler.getApiService("https://api.example/m1/spinnerRoll/api/v1/")
+                    .RegistrationHelp(parem)
+                    .enqueue(new Callback<HelpExample>() {
+                        @Override
+                        public void onResponse(Call<HelpExample> call, Response<HelpExample> response) {
+                            Log.e("Response :", "" + response.message());
+                            if (response.code() == 200) {
+                                if (response.body().getStatus().equals("success")) {
+                                    recyclerView.setAdapter(new HelpViewAdapter(response.body().getContent()));
+                                } else {
+                                    AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
+                                    builder.setMessage(response.body().getMessage());
+                                    builder.show();
+                                }
+                            }
+                        }
+
+                        @Override
+                        public void onFailure(Call<HelpExample> call, Throwable t) {
+                            Log.e("error", "" + t.getMessage());
+                        }
+                    });
+        } else {
+            AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
+            builder.setMessage("Check your Internet Connectivity");
+            builder.show();
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        getView().setFocusableInTouchMode(true);
+        getView().requestFocus();
+        getView().setOnKeyListener(new View.OnKeyListener() {
+            @Override
+            public boolean onKey(View v, int keyCode, KeyEvent event) {
+                if (event.getAction() == KeyEvent.ACTION_UP && keyCode == KeyEvent.KEYCODE_BACK) {
+                    onBackPressed();
+                    return true;
+                }
+                return false;
+            }
+        });
+    }
+
+    public void onBackPressed() {
+        MainActivity.fragmentManager = getFragmentManager();
+        MainActivity.fragment = new Fragment_Menu();
+        MainActivity.fragmentManager.beginTransaction().replace(R.id.container, MainActivity.fragment).commit();
+    }
+}

@@ -1,0 +1,163 @@
+package spin.news.cash.latest2018.fragments;
+
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.widget.GridLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.util.Log;
+import android.view.KeyEvent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.LinearLayout;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+import spin.news.cash.latest2018.MainActivity;
+import spin.news.cash.latest2018.R;
+import spin.news.cash.latest2018.adapters.CreditHistoryViewAdapter;
+import spin.news.cash.latest2018.adapters.GiftVoucherViewAdapter;
+import spin.news.cash.latest2018.models.ExampleCreditHistory;
+import spin.news.cash.latest2018.models.ExampleRedeemHistory;
+import spin.news.cash.latest2018.utils.ApiHandler;
+import spin.news.cash.latest2018.utils.PreferenceHelper;
+
+public class Fragment_History extends Fragment implements View.OnClickListener {
+
+    RecyclerView recyclerView, redeemView;
+    Button installreport, reviewhistory;
+    AdView mAdView;
+    LinearLayout linearLayout;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_history, container, false);
+        recyclerView = (RecyclerView) view.findViewById(R.id.recycler_view);
+        recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 1));
+        redeemView = (RecyclerView) view.findViewById(R.id.redeem_view);
+        redeemView.setLayoutManager(new GridLayoutManager(getActivity(), 1));
+        installreport = (Button) view.findViewById(R.id.installreport);
+        reviewhistory = (Button) view.findViewById(R.id.reviewhistory);
+        installreport.setOnClickListener(this);
+        reviewhistory.setOnClickListener(this);
+
+        mAdView = new AdView(getActivity());
+        mAdView.setAdSize(AdSize.BANNER);
+        mAdView.setAdUnitId(PreferenceHelper.getString("banner1", ""));
+        mAdView.loadAd(new AdRequest.Builder().build());
+        linearLayout = (LinearLayout) view.findViewById(R.id.adView);
+        linearLayout.addView(mAdView);
+
+        GetHistory();
+        return view;
+    }
+
+    private Map<String, String> passParameter() {
+        Map<String, String> parem = new HashMap<>();
+        parem.put("user_id", PreferenceHelper.getString("userid", ""));
+        return parem;
+    }
+
+    private void GetHistory() {
+        if (MainActivity.isInternetAvailable(getActivity())) {
+            ApiHandler.getApiService("https://api.example/m1/spinnerRoll/api/v1/")
+                    .GetCreditHistory(passParameter())
+                    .enqueue(new Callback<ExampleCreditHistory>() {
+                        @Override
+                        public void onResponse(Call<ExampleCreditHistory> call, Response<ExampleCreditHistory> response) {
+                            Log.e("Response :", "" + response.message());
+                            if (response.code() == 200) {
+                                if (response.body().getStatus().equals("success")) {
+                                    recyclerView.setAdapter(new CreditHistoryViewAdapter(response.body().getContent()));
+                                } else {
+                                    AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
+                                    builder.setMessage(response.body().getMessage());
+                                    builder.show();
+                                }
+                            }
+                        }
+
+                        @Override
+                        public void onFailure(Call<ExampleCreditHistory> call, Throwable t) {
+                            Log.e("error", "" + t.getMessage());
+                        }
+                    });
+            ApiHandler.getApiService("https://api.example/m1/spinnerRoll/api/v1/")
+                    .GetGiftVoucherHistory(passParameter())
+                    .enqueue(new Callback<ExampleRedeemHistory>() {
+                        @Override
+                        public void onResponse(Call<ExampleRedeemHistory> call, Response<ExampleRedeemHistory> response) {
+                            Log.e("Response :", "" + response.message());
+                            if (response.code() == 200) {
+                                if (response.body().getStatus().equals("success")) {
+                                    redeemView.setAdapter(new GiftVoucherViewAdapter(response.body().getContent()));
+                                } else {
+                                    AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
+                                    builder.setMessage("Something went wrong");
+                                    builder.show();
+                                }
+                            }
+                        }
+
+                        @Override
+                        public void onFailure(Call<ExampleRedeemHistory> call, Throwable t) {
+                            Log.e("error", "" + t.getMessage());
+                        }
+                    });
+        } else {
+            AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
+            builder.setMessage("Check your Internet Connectivity");
+            builder.show();
+        }
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()) {
+            case R.id.installreport:
+                MainActivity.fragmentManager = getFragmentManager();
+                MainActivity.fragment = new Fragment_WorkingTableHistory();
+                MainActivity.fragmentManager.beginTransaction().replace(R.id.container, MainActivity.fragment).commit();
+                break;
+            case R.id.reviewhistory:
+                MainActivity.fragmentManager = getFragmentManager();
+                MainActivity.fragment = new Fragment_CommentHistory();
+                MainActivity.fragmentManager.beginTransaction().replace(R.id.container, MainActivity.fragment).commit();
+                break;
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        getView().setFocusableInTouchMode(true);
+        getView().requestFocus();
+        getView().setOnKeyListener(new View.OnKeyListener() {
+            @Override
+            public boolean onKey(View v, int keyCode, KeyEvent event) {
+                if (event.getAction() == KeyEvent.ACTION_UP && keyCode == KeyEvent.KEYCODE_BACK) {
+                    onBackPressed();
+                    return true;
+                }
+                return false;
+            }
+        });
+    }
+
+    public void onBackPressed() {
+        MainActivity.fragmentManager = getFragmentManager();
+        MainActivity.fragment = new Fragment_Menu();
+        MainActivity.fragmentManager.beginTransaction().replace(R.id.container, MainActivity.fragment).commit();
+    }
+}

@@ -1,0 +1,4 @@
+package spin.news.cash.latest2018.models;
+
+public class Ad {
+}

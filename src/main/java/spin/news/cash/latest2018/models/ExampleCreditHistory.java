@@ -1,0 +1,31 @@
+package spin.news.cash.latest2018.models;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+import java.util.List;
+
+public class ExampleCreditHistory {
+
+    @SerializedName("status")
+    @Expose
+    private String status;
+    @SerializedName("message")
+    @Expose
+    private String message;
+    @SerializedName("content")
+    @Expose
+    private List<CreditHistoryContent> content = null;
+
+    public String getStatus() {
+        return status;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public List<CreditHistoryContent> getContent() {
+        return content;
+    }
+}

@@ -1,0 +1,31 @@
+package spin.news.cash.latest2018.models;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+import java.util.List;
+
+public class Get_App_Review_Example {
+
+    @SerializedName("status")
+    @Expose
+    private String status;
+    @SerializedName("message")
+    @Expose
+    private String message;
+    @SerializedName("content")
+    @Expose
+    private List<Get_app_for_review> content = null;
+
+    public String getStatus() {
+        return status;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public List<Get_app_for_review> getContent() {
+        return content;
+    }
+}

@@ -1,0 +1,43 @@
+package spin.news.cash.latest2018.models;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+public class ReViewData {
+
+    @SerializedName("name")
+    @Expose
+    private String name;
+    @SerializedName("desc")
+    @Expose
+    private String desc;
+    @SerializedName("image1")
+    @Expose
+    private String image1;
+    @SerializedName("image2")
+    @Expose
+    private String image2;
+    @SerializedName("image3")
+    @Expose
+    private String image3;
+
+    public String getName() {
+        return name;
+    }
+
+    public String getDesc() {
+        return desc;
+    }
+
+    public String getImage1() {
+        return image1;
+    }
+
+    public String getImage2() {
+        return image2;
+    }
+
+    public String getImage3() {
+        return image3;
+    }
+}
