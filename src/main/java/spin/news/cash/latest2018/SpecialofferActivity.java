@@ -118,7 +118,7 @@ public class SpecialofferActivity extends AppCompatActivity implements RewardedV
 
     @Override
     public void onRewardedVideoAdClosed() {
-
+        loadRewardedVideoAd();
     }
 
     @Override

@@ -112,11 +112,7 @@ public class Fragment_Comment extends Fragment implements ReViewClickListener {
     }
 
     @Override
-    public void ReClicked(String title, String msg, String Url, String img) {
-        String screenshotPath = title;
-        String comment = msg;
-        String appReviewId = Url;
-        String doneReviewId = img;
+    public void ReClicked(String screenshotPath, String comment, String appReviewId, String doneReviewId) {
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         try (FileInputStream in = new FileInputStream(screenshotPath)) {
             byte[] buffer = new byte[4096];

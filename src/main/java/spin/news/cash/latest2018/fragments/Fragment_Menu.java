@@ -387,19 +387,17 @@ public class Fragment_Menu extends Fragment implements View.OnClickListener, Red
                 Mobilenumber = mobilenumber.getText().toString().trim();
                 Emailid = emailid.getText().toString().trim();
                 RedeemName = redeemid.getText().toString().trim();
-                PreferenceHelper.putString("paytm_no", Mobilenumber);
-                PreferenceHelper.putString("paypal_id", Emailid);
                 if (imgurl.equals("Paypal")) {
                     if (!isValidEmail(Emailid)) {
                         Toast.makeText(getActivity(), "Enter Valid Data", Toast.LENGTH_SHORT).show();
                     } else {
-
+                        PreferenceHelper.putString("paypal_id", Emailid);
                         SendRedeemRequest();
                         dialog.cancel();
                     }
                 } else {
                     if (Mobilenumber.length() > 0 && Mobilenumber.length() <= 10) {
-
+                        PreferenceHelper.putString("paytm_no", Mobilenumber);
                         SendRedeemRequest();
 
                         dialog.cancel();
