@@ -7,23 +7,9 @@ import java.util.List;
 
 public class ExampleVoucherList {
 
-    @SerializedName("status")
-    @Expose
-    private String status;
-    @SerializedName("message")
-    @Expose
-    private String message;
     @SerializedName("content")
     @Expose
     private List<Voucherlist> content = null;
-
-    public String getStatus() {
-        return status;
-    }
-
-    public String getMessage() {
-        return message;
-    }
 
     public List<Voucherlist> getContent() {
         return content;
