@@ -10,15 +10,9 @@ import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.util.Base64;
 import android.util.Log;
-import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
-
-import com.google.android.gms.ads.AdRequest;
-import com.google.android.gms.ads.AdSize;
-import com.google.android.gms.ads.AdView;
 
 import java.io.ByteArrayOutputStream;
 import java.io.FileInputStream;
@@ -39,11 +33,9 @@ import spin.news.cash.latest2018.models.SaveReview;
 import spin.news.cash.latest2018.utils.ApiHandler;
 import spin.news.cash.latest2018.utils.PreferenceHelper;
 
-public class Fragment_Comment extends Fragment implements ReViewClickListener {
+public class Fragment_Comment extends BannerFragment implements ReViewClickListener {
 
     RecyclerView recyclerView;
-    AdView mAdView;
-    LinearLayout linearLayout;
     ProgressDialog pd = null;
 
     @Override
@@ -52,12 +44,7 @@ public class Fragment_Comment extends Fragment implements ReViewClickListener {
         recyclerView = (RecyclerView) view.findViewById(R.id.recycler_view);
         recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 1));
 
-        mAdView = new AdView(getActivity());
-        mAdView.setAdSize(AdSize.BANNER);
-        mAdView.setAdUnitId(PreferenceHelper.getString("banner1", ""));
-        mAdView.loadAd(new AdRequest.Builder().build());
-        linearLayout = (LinearLayout) view.findViewById(R.id.adView);
-        linearLayout.addView(mAdView);
+        addBanner(view);
 
         GetAppsForReview();
         return view;
@@ -160,25 +147,7 @@ public class Fragment_Comment extends Fragment implements ReViewClickListener {
     }
 
     @Override
-    public void onResume() {
-        super.onResume();
-        getView().setFocusableInTouchMode(true);
-        getView().requestFocus();
-        getView().setOnKeyListener(new View.OnKeyListener() {
-            @Override
-            public boolean onKey(View v, int keyCode, KeyEvent event) {
-                if (event.getAction() == KeyEvent.ACTION_UP && keyCode == KeyEvent.KEYCODE_BACK) {
-                    onBackPressed();
-                    return true;
-                }
-                return false;
-            }
-        });
-    }
-
-    public void onBackPressed() {
-        MainActivity.fragmentManager = getFragmentManager();
-        MainActivity.fragment = new Fragment_Menu();
-        MainActivity.fragmentManager.beginTransaction().replace(R.id.container, MainActivity.fragment).commit();
+    Fragment back() {
+        return new Fragment_Menu();
     }
 }

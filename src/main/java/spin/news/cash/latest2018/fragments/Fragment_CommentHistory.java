@@ -6,15 +6,9 @@ import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.util.Log;
-import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
-
-import com.google.android.gms.ads.AdRequest;
-import com.google.android.gms.ads.AdSize;
-import com.google.android.gms.ads.AdView;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -30,11 +24,9 @@ import spin.news.cash.latest2018.models.Review_History_Example;
 import spin.news.cash.latest2018.utils.ApiHandler;
 import spin.news.cash.latest2018.utils.PreferenceHelper;
 
-public class Fragment_CommentHistory extends Fragment {
+public class Fragment_CommentHistory extends BannerFragment {
 
     RecyclerView recyclerView;
-    AdView mAdView;
-    LinearLayout linearLayout;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -42,12 +34,7 @@ public class Fragment_CommentHistory extends Fragment {
         recyclerView = (RecyclerView) view.findViewById(R.id.recycler_view);
         recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 1));
 
-        mAdView = new AdView(getActivity());
-        mAdView.setAdSize(AdSize.BANNER);
-        mAdView.setAdUnitId(PreferenceHelper.getString("banner1", ""));
-        mAdView.loadAd(new AdRequest.Builder().build());
-        linearLayout = (LinearLayout) view.findViewById(R.id.adView);
-        linearLayout.addView(mAdView);
+        addBanner(view);
 
         GetList();
         return view;
@@ -87,25 +74,7 @@ public class Fragment_CommentHistory extends Fragment {
     }
 
     @Override
-    public void onResume() {
-        super.onResume();
-        getView().setFocusableInTouchMode(true);
-        getView().requestFocus();
-        getView().setOnKeyListener(new View.OnKeyListener() {
-            @Override
-            public boolean onKey(View v, int keyCode, KeyEvent event) {
-                if (event.getAction() == KeyEvent.ACTION_UP && keyCode == KeyEvent.KEYCODE_BACK) {
-                    onBackPressed();
-                    return true;
-                }
-                return false;
-            }
-        });
-    }
-
-    public void onBackPressed() {
-        MainActivity.fragmentManager = getFragmentManager();
-        MainActivity.fragment = new Fragment_History();
-        MainActivity.fragmentManager.beginTransaction().replace(R.id.container, MainActivity.fragment).commit();
+    Fragment back() {
+        return new Fragment_History();
     }
 }

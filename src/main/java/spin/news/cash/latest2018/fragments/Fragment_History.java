@@ -6,16 +6,10 @@ import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.util.Log;
-import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
-import android.widget.LinearLayout;
-
-import com.google.android.gms.ads.AdRequest;
-import com.google.android.gms.ads.AdSize;
-import com.google.android.gms.ads.AdView;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -33,12 +27,10 @@ import spin.news.cash.latest2018.models.ExampleRedeemHistory;
 import spin.news.cash.latest2018.utils.ApiHandler;
 import spin.news.cash.latest2018.utils.PreferenceHelper;
 
-public class Fragment_History extends Fragment implements View.OnClickListener {
+public class Fragment_History extends BannerFragment implements View.OnClickListener {
 
     RecyclerView recyclerView, redeemView;
     Button installreport, reviewhistory;
-    AdView mAdView;
-    LinearLayout linearLayout;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -52,12 +44,7 @@ public class Fragment_History extends Fragment implements View.OnClickListener {
         installreport.setOnClickListener(this);
         reviewhistory.setOnClickListener(this);
 
-        mAdView = new AdView(getActivity());
-        mAdView.setAdSize(AdSize.BANNER);
-        mAdView.setAdUnitId(PreferenceHelper.getString("banner1", ""));
-        mAdView.loadAd(new AdRequest.Builder().build());
-        linearLayout = (LinearLayout) view.findViewById(R.id.adView);
-        linearLayout.addView(mAdView);
+        addBanner(view);
 
         GetHistory();
         return view;
@@ -126,38 +113,16 @@ public class Fragment_History extends Fragment implements View.OnClickListener {
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.installreport:
-                MainActivity.fragmentManager = getFragmentManager();
-                MainActivity.fragment = new Fragment_WorkingTableHistory();
-                MainActivity.fragmentManager.beginTransaction().replace(R.id.container, MainActivity.fragment).commit();
+                open(new Fragment_WorkingTableHistory());
                 break;
             case R.id.reviewhistory:
-                MainActivity.fragmentManager = getFragmentManager();
-                MainActivity.fragment = new Fragment_CommentHistory();
-                MainActivity.fragmentManager.beginTransaction().replace(R.id.container, MainActivity.fragment).commit();
+                open(new Fragment_CommentHistory());
                 break;
         }
     }
 
     @Override
-    public void onResume() {
-        super.onResume();
-        getView().setFocusableInTouchMode(true);
-        getView().requestFocus();
-        getView().setOnKeyListener(new View.OnKeyListener() {
-            @Override
-            public boolean onKey(View v, int keyCode, KeyEvent event) {
-                if (event.getAction() == KeyEvent.ACTION_UP && keyCode == KeyEvent.KEYCODE_BACK) {
-                    onBackPressed();
-                    return true;
-                }
-                return false;
-            }
-        });
-    }
-
-    public void onBackPressed() {
-        MainActivity.fragmentManager = getFragmentManager();
-        MainActivity.fragment = new Fragment_Menu();
-        MainActivity.fragmentManager.beginTransaction().replace(R.id.container, MainActivity.fragment).commit();
+    Fragment back() {
+        return new Fragment_Menu();
     }
 }
