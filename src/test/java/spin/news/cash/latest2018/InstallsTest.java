@@ -95,6 +95,11 @@ public class InstallsTest extends AppTestSupport {
         screen.findViewById(R.id.getpoint).performClick();
         awaitDialog("Your points will be updated soon");
         assertEquals("Balance : 30", MainActivity.Balance.getText().toString());
+
+        RecyclerView report = open(screen.findViewById(R.id.history), Fragment_WorkingTableHistory.class)
+                .findViewById(R.id.recycler_view);
+        await(() -> report.getAdapter() != null);
+        assertEquals("Offer Two", text(row(report, 0), R.id.appname));
     }
 
     @Test
@@ -118,6 +123,11 @@ public class InstallsTest extends AppTestSupport {
         screen.findViewById(R.id.getpoint).performClick();
         awaitDialog("4 points added");
         assertEquals("Balance : 26", MainActivity.Balance.getText().toString());
+
+        RecyclerView offers = open(screen.findViewById(R.id.woringTable), Fragment_WorkingTable.class)
+                .findViewById(R.id.recycler_view);
+        await(() -> offers.getAdapter() != null);
+        assertEquals(2, offers.getAdapter().getItemCount());
     }
 
     @Test
@@ -148,6 +158,7 @@ public class InstallsTest extends AppTestSupport {
         Intent sent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(Intent.ACTION_SEND, sent.getAction());
         assertEquals("text/plain", sent.getType());
+        assertTrue(sent.getStringExtra(Intent.EXTRA_TEXT).contains("referral code REF" + id + "\n"));
         assertTrue(sent.getStringExtra(Intent.EXTRA_TEXT).endsWith("?id=" + a.getPackageName()));
     }
 

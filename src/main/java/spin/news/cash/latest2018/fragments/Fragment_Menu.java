@@ -124,7 +124,7 @@ public class Fragment_Menu extends Fragment implements View.OnClickListener, Red
         Intent intent = new Intent();
         intent.setAction(Intent.ACTION_SEND);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        intent.putExtra(Intent.EXTRA_TEXT, "Check this Spinner Roll App at: https://play.google.com/store/apps/details?id=" + appPackageName);
+        intent.putExtra(Intent.EXTRA_TEXT, PreferenceHelper.getString("share_msg", "") + "\n" + "Check this Spinner Roll App at: https://play.google.com/store/apps/details?id=" + appPackageName);
         intent.setType("text/plain");
         context.startActivity(intent);
     }

@@ -337,12 +337,16 @@ public class Fragment_WorkingTable extends Fragment implements View.OnClickListe
 
     @Override
     public void onClick(View v) {
-        // Only getpoint is handled, so a click on history does nothing here.
         switch (v.getId()) {
             case R.id.getpoint:
 
                 isappinstall();
 
+                break;
+            case R.id.history:
+                MainActivity.fragmentManager = getFragmentManager();
+                MainActivity.fragment = new Fragment_WorkingTableHistory();
+                MainActivity.fragmentManager.beginTransaction().replace(R.id.container, MainActivity.fragment).commit();
                 break;
 
 

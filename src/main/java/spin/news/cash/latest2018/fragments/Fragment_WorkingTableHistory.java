@@ -386,6 +386,11 @@ public class Fragment_WorkingTableHistory extends Fragment implements View.OnCli
                     alertDialog.show();
                 }
                 break;
+            case R.id.woringTable:
+                MainActivity.fragmentManager = getFragmentManager();
+                MainActivity.fragment = new Fragment_WorkingTable();
+                MainActivity.fragmentManager.beginTransaction().replace(R.id.container, MainActivity.fragment).commit();
+                break;
         }
     }
 }
