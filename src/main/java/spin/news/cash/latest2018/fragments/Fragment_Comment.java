@@ -5,7 +5,6 @@ import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
-import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.util.Base64;
@@ -17,21 +16,18 @@ import android.view.ViewGroup;
 import java.io.ByteArrayOutputStream;
 import java.io.FileInputStream;
 import java.io.IOException;
-import java.util.HashMap;
 import java.util.Map;
 
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import spin.news.cash.latest2018.MainActivity;
 import spin.news.cash.latest2018.R;
 import spin.news.cash.latest2018.adapters.GetAppsReviewAdapter;
 import spin.news.cash.latest2018.itemclicklistener.ReViewClickListener;
 import spin.news.cash.latest2018.models.Get_App_Review_Example;
 import spin.news.cash.latest2018.models.SaveReview;
 import spin.news.cash.latest2018.utils.ApiHandler;
-import spin.news.cash.latest2018.utils.PreferenceHelper;
 
 public class Fragment_Comment extends BannerFragment implements ReViewClickListener {
 
@@ -60,41 +56,22 @@ public class Fragment_Comment extends BannerFragment implements ReViewClickListe
         pd.show();
     }
 
-    private void showMessage(String message) {
-        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
-        builder.setMessage(message);
-        builder.show();
-    }
-
     private void GetAppsForReview() {
-        if (MainActivity.isInternetAvailable(getActivity())) {
+        if (online()) {
             showProgress();
-            Map<String, String> parem = new HashMap<>();
-            parem.put("user_id", PreferenceHelper.getString("userid", ""));
             ApiHandler.getApiService("https://api.example/m1/spinnerRoll/api/v1/")
-                    .GET_APP_FOR_REVIEW_CALL(parem)
-                    .enqueue(new Callback<Get_App_Review_Example>() {
+                    .GET_APP_FOR_REVIEW_CALL(userParameter())
+                    .enqueue(new ListAnswer<Get_App_Review_Example>(recyclerView) {
                         @Override
-                        public void onResponse(Call<Get_App_Review_Example> call, Response<Get_App_Review_Example> response) {
+                        void answered() {
                             pd.dismiss();
-                            Log.e("Response :", "" + response.message());
-                            if (response.code() == 200) {
-                                if (response.body().getStatus().equals("success")) {
-                                    recyclerView.setAdapter(new GetAppsReviewAdapter(response.body().getContent(), Fragment_Comment.this, Fragment_Comment.this));
-                                } else {
-                                    showMessage(response.body().getMessage());
-                                }
-                            }
                         }
 
                         @Override
-                        public void onFailure(Call<Get_App_Review_Example> call, Throwable t) {
-                            pd.dismiss();
-                            Log.e("error", "" + t.getMessage());
+                        RecyclerView.Adapter adapter(Get_App_Review_Example answer) {
+                            return new GetAppsReviewAdapter(answer.getContent(), Fragment_Comment.this, Fragment_Comment.this);
                         }
                     });
-        } else {
-            showMessage("Check your Internet Connectivity");
         }
     }
 
@@ -111,8 +88,7 @@ public class Fragment_Comment extends BannerFragment implements ReViewClickListe
             e.printStackTrace();
             return;
         }
-        Map<String, String> parem = new HashMap<>();
-        parem.put("user_id", PreferenceHelper.getString("userid", ""));
+        Map<String, String> parem = userParameter();
         parem.put("app_review_id", appReviewId);
         parem.put("done_review_id", doneReviewId);
         parem.put("comment", comment);
@@ -121,7 +97,7 @@ public class Fragment_Comment extends BannerFragment implements ReViewClickListe
     }
 
     private void SaveReview(Map<String, String> parem) {
-        if (MainActivity.isInternetAvailable(getActivity())) {
+        if (online()) {
             showProgress();
             ApiHandler.getApiService("https://api.example/m1/spinnerRoll/api/v1/")
                     .SAVE_REVIEW_CALL(parem)
@@ -141,8 +117,6 @@ public class Fragment_Comment extends BannerFragment implements ReViewClickListe
                             Log.e("error", "" + t.getMessage());
                         }
                     });
-        } else {
-            showMessage("Check your Internet Connectivity");
         }
     }
 

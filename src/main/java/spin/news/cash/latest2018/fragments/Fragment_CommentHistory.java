@@ -2,27 +2,16 @@ package spin.news.cash.latest2018.fragments;
 
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
-import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import java.util.HashMap;
-import java.util.Map;
-
-import retrofit2.Call;
-import retrofit2.Callback;
-import retrofit2.Response;
-
-import spin.news.cash.latest2018.MainActivity;
 import spin.news.cash.latest2018.R;
 import spin.news.cash.latest2018.adapters.ReviewHistoryAdapter;
 import spin.news.cash.latest2018.models.Review_History_Example;
 import spin.news.cash.latest2018.utils.ApiHandler;
-import spin.news.cash.latest2018.utils.PreferenceHelper;
 
 public class Fragment_CommentHistory extends BannerFragment {
 
@@ -41,35 +30,15 @@ public class Fragment_CommentHistory extends BannerFragment {
     }
 
     private void GetList() {
-        if (MainActivity.isInternetAvailable(getActivity())) {
-            Map<String, String> parem = new HashMap<>();
-            parem.put("user_id", PreferenceHelper.getString("userid", ""));
+        if (online()) {
             ApiHandler.getApiService("https://api.example/m1/spinnerRoll/api/v1/")
-                    .REVIEW_HISTORY_EXAMPLE_CALL(parem)
-                    .enqueue(new Callback<Review_History_Example>() {
+                    .REVIEW_HISTORY_EXAMPLE_CALL(userParameter())
+                    .enqueue(new ListAnswer<Review_History_Example>(recyclerView) {
                         @Override
-                        public void onResponse(Call<Review_History_Example> call, Response<Review_History_Example> response) {
-                            Log.e("Response :", "" + response.message());
-                            if (response.code() == 200) {
-                                if (response.body().getStatus().equals("success")) {
-                                    recyclerView.setAdapter(new ReviewHistoryAdapter(response.body().getContent(), Fragment_CommentHistory.this));
-                                } else {
-                                    AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
-                                    builder.setMessage(response.body().getMessage());
-                                    builder.show();
-                                }
-                            }
-                        }
-
-                        @Override
-                        public void onFailure(Call<Review_History_Example> call, Throwable t) {
-                            Log.e("error", "" + t.getMessage());
+                        RecyclerView.Adapter adapter(Review_History_Example answer) {
+                            return new ReviewHistoryAdapter(answer.getContent(), Fragment_CommentHistory.this);
                         }
                     });
-        } else {
-            AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
-            builder.setMessage("Check your Internet Connectivity");
-            builder.show();
         }
     }
 

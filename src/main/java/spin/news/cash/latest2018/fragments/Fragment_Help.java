@@ -2,27 +2,16 @@ package spin.news.cash.latest2018.fragments;
 
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
-import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import java.util.HashMap;
-import java.util.Map;
-
-import retrofit2.Call;
-import retrofit2.Callback;
-import retrofit2.Response;
-
-import spin.news.cash.latest2018.MainActivity;
 import spin.news.cash.latest2018.R;
 import spin.news.cash.latest2018.adapters.HelpViewAdapter;
 import spin.news.cash.latest2018.models.HelpExample;
 import spin.news.cash.latest2018.utils.ApiHandler;
-import spin.news.cash.latest2018.utils.PreferenceHelper;
 
 public class Fragment_Help extends BannerFragment {
 
@@ -41,35 +30,15 @@ public class Fragment_Help extends BannerFragment {
     }
 
     private void GetList() {
-        if (MainActivity.isInternetAvailable(getActivity())) {
-            Map<String, String> parem = new HashMap<>();
-            parem.put("user_id", PreferenceHelper.getString("userid", ""));
+        if (online()) {
             ApiHandler.getApiService("https://api.example/m1/spinnerRoll/api/v1/")
-                    .RegistrationHelp(parem)
-                    .enqueue(new Callback<HelpExample>() {
+                    .RegistrationHelp(userParameter())
+                    .enqueue(new ListAnswer<HelpExample>(recyclerView) {
                         @Override
-                        public void onResponse(Call<HelpExample> call, Response<HelpExample> response) {
-                            Log.e("Response :", "" + response.message());
-                            if (response.code() == 200) {
-                                if (response.body().getStatus().equals("success")) {
-                                    recyclerView.setAdapter(new HelpViewAdapter(response.body().getContent()));
-                                } else {
-                                    AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
-                                    builder.setMessage(response.body().getMessage());
-                                    builder.show();
-                                }
-                            }
-                        }
-
-                        @Override
-                        public void onFailure(Call<HelpExample> call, Throwable t) {
-                            Log.e("error", "" + t.getMessage());
+                        RecyclerView.Adapter adapter(HelpExample answer) {
+                            return new HelpViewAdapter(answer.getContent());
                         }
                     });
-        } else {
-            AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
-            builder.setMessage("Check your Internet Connectivity");
-            builder.show();
         }
     }
 

@@ -2,7 +2,6 @@ package spin.news.cash.latest2018.fragments;
 
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
-import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.util.Log;
@@ -11,21 +10,16 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 
-import java.util.HashMap;
-import java.util.Map;
-
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import spin.news.cash.latest2018.MainActivity;
 import spin.news.cash.latest2018.R;
 import spin.news.cash.latest2018.adapters.CreditHistoryViewAdapter;
 import spin.news.cash.latest2018.adapters.GiftVoucherViewAdapter;
 import spin.news.cash.latest2018.models.ExampleCreditHistory;
 import spin.news.cash.latest2018.models.ExampleRedeemHistory;
 import spin.news.cash.latest2018.utils.ApiHandler;
-import spin.news.cash.latest2018.utils.PreferenceHelper;
 
 public class Fragment_History extends BannerFragment implements View.OnClickListener {
 
@@ -50,38 +44,18 @@ public class Fragment_History extends BannerFragment implements View.OnClickList
         return view;
     }
 
-    private Map<String, String> passParameter() {
-        Map<String, String> parem = new HashMap<>();
-        parem.put("user_id", PreferenceHelper.getString("userid", ""));
-        return parem;
-    }
-
     private void GetHistory() {
-        if (MainActivity.isInternetAvailable(getActivity())) {
+        if (online()) {
             ApiHandler.getApiService("https://api.example/m1/spinnerRoll/api/v1/")
-                    .GetCreditHistory(passParameter())
-                    .enqueue(new Callback<ExampleCreditHistory>() {
+                    .GetCreditHistory(userParameter())
+                    .enqueue(new ListAnswer<ExampleCreditHistory>(recyclerView) {
                         @Override
-                        public void onResponse(Call<ExampleCreditHistory> call, Response<ExampleCreditHistory> response) {
-                            Log.e("Response :", "" + response.message());
-                            if (response.code() == 200) {
-                                if (response.body().getStatus().equals("success")) {
-                                    recyclerView.setAdapter(new CreditHistoryViewAdapter(response.body().getContent()));
-                                } else {
-                                    AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
-                                    builder.setMessage(response.body().getMessage());
-                                    builder.show();
-                                }
-                            }
-                        }
-
-                        @Override
-                        public void onFailure(Call<ExampleCreditHistory> call, Throwable t) {
-                            Log.e("error", "" + t.getMessage());
+                        RecyclerView.Adapter adapter(ExampleCreditHistory answer) {
+                            return new CreditHistoryViewAdapter(answer.getContent());
                         }
                     });
             ApiHandler.getApiService("https://api.example/m1/spinnerRoll/api/v1/")
-                    .GetGiftVoucherHistory(passParameter())
+                    .GetGiftVoucherHistory(userParameter())
                     .enqueue(new Callback<ExampleRedeemHistory>() {
                         @Override
                         public void onResponse(Call<ExampleRedeemHistory> call, Response<ExampleRedeemHistory> response) {
@@ -90,9 +64,7 @@ public class Fragment_History extends BannerFragment implements View.OnClickList
                                 if (response.body().getStatus().equals("success")) {
                                     redeemView.setAdapter(new GiftVoucherViewAdapter(response.body().getContent()));
                                 } else {
-                                    AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
-                                    builder.setMessage("Something went wrong");
-                                    builder.show();
+                                    showMessage("Something went wrong");
                                 }
                             }
                         }
@@ -102,10 +74,6 @@ public class Fragment_History extends BannerFragment implements View.OnClickList
                             Log.e("error", "" + t.getMessage());
                         }
                     });
-        } else {
-            AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
-            builder.setMessage("Check your Internet Connectivity");
-            builder.show();
         }
     }
 

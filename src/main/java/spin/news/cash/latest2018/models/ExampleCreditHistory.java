@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
-public class ExampleCreditHistory {
+public class ExampleCreditHistory implements ServerReply {
 
     @SerializedName("status")
     @Expose

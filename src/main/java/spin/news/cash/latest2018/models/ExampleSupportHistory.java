@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
-public class ExampleSupportHistory {
+public class ExampleSupportHistory implements ServerReply {
 
     @SerializedName("status")
     @Expose

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
-public class Get_App_Review_Example {
+public class Get_App_Review_Example implements ServerReply {
 
     @SerializedName("status")
     @Expose

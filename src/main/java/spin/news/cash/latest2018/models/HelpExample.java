@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
-public class HelpExample {
+public class HelpExample implements ServerReply {
 
     @SerializedName("status")
     @Expose

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
-public class Review_History_Example {
+public class Review_History_Example implements ServerReply {
 
     @SerializedName("status")
     @Expose
