@@ -3,15 +3,10 @@ package spin.news.cash.latest2018.fragments;
 import android.app.ProgressDialog;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
-import android.os.Bundle;
 import android.support.v4.app.Fragment;
-import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.util.Base64;
 import android.util.Log;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
 
 import java.io.ByteArrayOutputStream;
 import java.io.FileInputStream;
@@ -22,29 +17,15 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import spin.news.cash.latest2018.R;
 import spin.news.cash.latest2018.adapters.GetAppsReviewAdapter;
 import spin.news.cash.latest2018.itemclicklistener.ReViewClickListener;
 import spin.news.cash.latest2018.models.Get_App_Review_Example;
 import spin.news.cash.latest2018.models.SaveReview;
 import spin.news.cash.latest2018.utils.ApiHandler;
 
-public class Fragment_Comment extends BannerFragment implements ReViewClickListener {
+public class Fragment_Comment extends ServerListFragment implements ReViewClickListener {
 
-    RecyclerView recyclerView;
     ProgressDialog pd = null;
-
-    @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_list, container, false);
-        recyclerView = (RecyclerView) view.findViewById(R.id.recycler_view);
-        recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 1));
-
-        addBanner(view);
-
-        GetAppsForReview();
-        return view;
-    }
 
     private void showProgress() {
         pd = new ProgressDialog(getActivity());
@@ -56,7 +37,8 @@ public class Fragment_Comment extends BannerFragment implements ReViewClickListe
         pd.show();
     }
 
-    private void GetAppsForReview() {
+    @Override
+    void load() {
         if (online()) {
             showProgress();
             ApiHandler.getApiService("https://api.example/m1/spinnerRoll/api/v1/")

@@ -1,35 +1,16 @@
 package spin.news.cash.latest2018.fragments;
 
-import android.os.Bundle;
 import android.support.v4.app.Fragment;
-import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
 
-import spin.news.cash.latest2018.R;
 import spin.news.cash.latest2018.adapters.ReviewHistoryAdapter;
 import spin.news.cash.latest2018.models.Review_History_Example;
 import spin.news.cash.latest2018.utils.ApiHandler;
 
-public class Fragment_CommentHistory extends BannerFragment {
-
-    RecyclerView recyclerView;
+public class Fragment_CommentHistory extends ServerListFragment {
 
     @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_list, container, false);
-        recyclerView = (RecyclerView) view.findViewById(R.id.recycler_view);
-        recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 1));
-
-        addBanner(view);
-
-        GetList();
-        return view;
-    }
-
-    private void GetList() {
+    void load() {
         if (online()) {
             ApiHandler.getApiService("https://api.example/m1/spinnerRoll/api/v1/")
                     .REVIEW_HISTORY_EXAMPLE_CALL(userParameter())
