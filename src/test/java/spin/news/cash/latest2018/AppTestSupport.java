@@ -9,6 +9,7 @@ import java.io.BufferedReader;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
+import java.net.ServerSocket;
 import java.net.Socket;
 import java.net.URI;
 import java.net.URL;
@@ -17,11 +18,14 @@ import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
+import spin.news.cash.latest2018.utils.ApiHandler;
 import spin.news.cash.latest2018.utils.PreferenceHelper;
 
 import static org.junit.Assert.assertTrue;
@@ -54,6 +58,24 @@ public abstract class AppTestSupport {
             // compiling
         }
         assertTrue("stand-in server did not start", line != null);
+    }
+
+    /** Points the app at an address where nothing listens, so that its calls fail, or back at the server. */
+    static void serverDown(boolean down) throws Exception {
+        String url = BASE;
+        if (down) {
+            try (ServerSocket closed = new ServerSocket(0)) {
+                url = "http://127.0.0.1:" + closed.getLocalPort() + URI.create(BASE).getPath();
+            }
+        }
+        System.setProperty("api.base.url", url);
+        ReflectionHelpers.setStaticField(ApiHandler.class, "apiService", null);
+        ReflectionHelpers.setStaticField(ApiHandler.class, "apiService1", null);
+    }
+
+    @After
+    public void serverUp() throws Exception {
+        serverDown(false);
     }
 
     /** Idles the main looper until the condition holds, as the app's calls come back. */
