@@ -95,12 +95,19 @@ public class ForgotPasswordActivity extends AppCompatActivity implements View.On
                             builder.setMessage(response.body().getMessage());
                             builder.show();
                         }
+                    } else {
+                        AlertDialog.Builder builder = new AlertDialog.Builder(ForgotPasswordActivity.this);
+                        builder.setMessage("Something went wrong");
+                        builder.show();
                     }
                 }
 
                 @Override
                 public void onFailure(Call<ForgotPassword> call, Throwable t) {
                     pd.dismiss();
+                    AlertDialog.Builder builder = new AlertDialog.Builder(ForgotPasswordActivity.this);
+                    builder.setMessage("Something went wrong");
+                    builder.show();
                     Log.e("error", "" + t.getMessage());
                 }
             });

@@ -105,18 +105,16 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
 
     @SuppressLint("HardwareIds")
     public void isStoragePermissionGranted() {
-        if (Build.VERSION.SDK_INT >= 23) {
-            if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
-                if (!ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.READ_PHONE_STATE)) {
-                    ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.READ_PHONE_STATE}, 0);
-                }
-            } else {
-                imei_id = telephonyManager.getDeviceId();
-                token = FirebaseInstanceId.getInstance().getToken();
-                PreferenceHelper.putString("imei_no", imei_id);
-                PreferenceHelper.putString("token", token);
-
+        if (Build.VERSION.SDK_INT >= 23 && ContextCompat.checkSelfPermission(this, Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
+            if (ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.READ_PHONE_STATE)) {
+                Toast.makeText(getApplicationContext(), "Allow phone access to identify this device", Toast.LENGTH_LONG).show();
             }
+            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.READ_PHONE_STATE}, 0);
+        } else {
+            imei_id = telephonyManager.getDeviceId();
+            token = FirebaseInstanceId.getInstance().getToken();
+            PreferenceHelper.putString("imei_no", imei_id);
+            PreferenceHelper.putString("token", token);
         }
     }
 
@@ -128,7 +126,8 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     imei_id = telephonyManager.getDeviceId();
                     token = FirebaseInstanceId.getInstance().getToken();
-
+                    PreferenceHelper.putString("imei_no", imei_id);
+                    PreferenceHelper.putString("token", token);
                 }
                 break;
 
@@ -226,6 +225,10 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
                             builder.setMessage(response.body().getMessage());
                             builder.show();
                         }
+                    } else {
+                        AlertDialog.Builder builder = new AlertDialog.Builder(LoginActivity.this);
+                        builder.setMessage("Something went wrong");
+                        builder.show();
                     }
                 }
 
@@ -235,7 +238,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
                     AlertDialog.Builder builder = new AlertDialog.Builder(LoginActivity.this);
                     builder.setMessage("This Mobile Number Is no Valid For This Device Else Password Not Valid");
                     builder.show();
-                    Log.e("error", t.getMessage());
+                    Log.e("error", "" + t.getMessage());
 
                 }
             });

@@ -137,13 +137,20 @@ public class ResetPassword extends AppCompatActivity implements View.OnClickList
                             //display alert dialog
                             builder.show();
                         }
+                    } else {
+                        AlertDialog.Builder builder = new AlertDialog.Builder(ResetPassword.this);
+                        builder.setMessage("Something went wrong");
+                        builder.show();
                     }
                 }
 
                 @Override
                 public void onFailure(Call<ResetPassWord> call, Throwable t) {
                     pd.dismiss();
-                    Log.e("error", t.getMessage());
+                    AlertDialog.Builder builder = new AlertDialog.Builder(ResetPassword.this);
+                    builder.setMessage("Something went wrong");
+                    builder.show();
+                    Log.e("error", "" + t.getMessage());
                 }
             });
         } else {
@@ -157,22 +164,20 @@ public class ResetPassword extends AppCompatActivity implements View.OnClickList
 
     @SuppressLint("HardwareIds")
     public void isStoragePermissionGranted() {
-        if (Build.VERSION.SDK_INT >= 23) {
-            if (ContextCompat.checkSelfPermission(ResetPassword.this, Manifest.permission.READ_PHONE_STATE) ==
-                    PackageManager.PERMISSION_GRANTED)
-            {
-                imei_id = tm.getDeviceId();
-                token = FirebaseInstanceId.getInstance().getToken();
-                PreferenceHelper.putString("imei_no", imei_id);
-                PreferenceHelper.putString("token", token);
-            } else {
+        if (Build.VERSION.SDK_INT < 23 || ContextCompat.checkSelfPermission(ResetPassword.this, Manifest.permission.READ_PHONE_STATE) ==
+                PackageManager.PERMISSION_GRANTED)
+        {
+            imei_id = tm.getDeviceId();
+            token = FirebaseInstanceId.getInstance().getToken();
+            PreferenceHelper.putString("imei_no", imei_id);
+            PreferenceHelper.putString("token", token);
+        } else {
 
-                if (ActivityCompat.shouldShowRequestPermissionRationale(this,
-                        Manifest.permission.READ_PHONE_STATE)) {
-                } else {
-                    ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.READ_PHONE_STATE}, 0);
-                }
+            if (ActivityCompat.shouldShowRequestPermissionRationale(this,
+                    Manifest.permission.READ_PHONE_STATE)) {
+                Toast.makeText(getApplicationContext(), "Allow phone access to identify this device", Toast.LENGTH_LONG).show();
             }
+            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.READ_PHONE_STATE}, 0);
         }
     }
 
@@ -185,6 +190,8 @@ public class ResetPassword extends AppCompatActivity implements View.OnClickList
                         && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     imei_id = tm.getDeviceId();
                     token = FirebaseInstanceId.getInstance().getToken();
+                    PreferenceHelper.putString("imei_no", imei_id);
+                    PreferenceHelper.putString("token", token);
                 }
             }
         }

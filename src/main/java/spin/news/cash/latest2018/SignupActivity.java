@@ -292,6 +292,10 @@ public class SignupActivity extends AppCompatActivity implements View.OnClickLis
                             builder.setMessage(response.body().getMessage());
                             builder.show();
                         }
+                    } else {
+                        AlertDialog.Builder builder = new AlertDialog.Builder(SignupActivity.this);
+                        builder.setMessage("Something went wrong");
+                        builder.show();
                     }
                 }
 
@@ -299,7 +303,10 @@ public class SignupActivity extends AppCompatActivity implements View.OnClickLis
                 @Override
                 public void onFailure(Call<Example> call, Throwable t) {
                     pd.dismiss();
-                    Log.e("error", t.getMessage());
+                    AlertDialog.Builder builder = new AlertDialog.Builder(SignupActivity.this);
+                    builder.setMessage("Something went wrong");
+                    builder.show();
+                    Log.e("error", "" + t.getMessage());
                 }
             });
         } else {
@@ -313,19 +320,18 @@ public class SignupActivity extends AppCompatActivity implements View.OnClickLis
     public void isStoragePermissionGranted() {
 
 
-        if (Build.VERSION.SDK_INT >= 23) {
-            if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_PHONE_STATE)
-                    != PackageManager.PERMISSION_GRANTED) {
-                if (!ActivityCompat.shouldShowRequestPermissionRationale(this,
-                        Manifest.permission.READ_PHONE_STATE)) {
-                    ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.READ_PHONE_STATE}, 0);
-                }
-            } else {
-                imei_id = telephonyManager.getDeviceId();
-                token = FirebaseInstanceId.getInstance().getToken();
-                PreferenceHelper.putString("imei_no", imei_id);
-                PreferenceHelper.putString("token", token);
+        if (Build.VERSION.SDK_INT >= 23 && ContextCompat.checkSelfPermission(this, Manifest.permission.READ_PHONE_STATE)
+                != PackageManager.PERMISSION_GRANTED) {
+            if (ActivityCompat.shouldShowRequestPermissionRationale(this,
+                    Manifest.permission.READ_PHONE_STATE)) {
+                Toast.makeText(getApplicationContext(), "Allow phone access to identify this device", Toast.LENGTH_LONG).show();
             }
+            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.READ_PHONE_STATE}, 0);
+        } else {
+            imei_id = telephonyManager.getDeviceId();
+            token = FirebaseInstanceId.getInstance().getToken();
+            PreferenceHelper.putString("imei_no", imei_id);
+            PreferenceHelper.putString("token", token);
         }
     }
 
@@ -341,6 +347,8 @@ public class SignupActivity extends AppCompatActivity implements View.OnClickLis
                         && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     imei_id = telephonyManager.getDeviceId();
                     token = FirebaseInstanceId.getInstance().getToken();
+                    PreferenceHelper.putString("imei_no", imei_id);
+                    PreferenceHelper.putString("token", token);
                 }
                 return;
             }

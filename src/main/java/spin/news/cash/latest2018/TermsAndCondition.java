@@ -77,11 +77,11 @@ public class TermsAndCondition extends AppCompatActivity {
 
                 }
 
-                // On a network failure no dialog appears and the text view keeps its layout
-                // content.
                 @Override
                 public void onFailure(Call<TandC> call, Throwable t) {
-
+                    AlertDialog.Builder alert = new AlertDialog.Builder(TermsAndCondition.this);
+                    alert.setMessage("Something went wrong");
+                    alert.show();
                 }
             });
         } else {

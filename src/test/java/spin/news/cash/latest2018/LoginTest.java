@@ -1,22 +1,37 @@
 package spin.news.cash.latest2018;
 
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
 import android.content.DialogInterface;
+import android.content.pm.PackageManager;
+import android.os.Build;
 import android.support.v7.app.AlertDialog;
+import android.telephony.TelephonyManager;
 import android.widget.EditText;
+
+import com.google.firebase.iid.FirebaseInstanceId;
+
+import java.util.Arrays;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import spin.news.cash.latest2018.utils.PreferenceHelper;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest extends AppTestSupport {
@@ -94,6 +109,36 @@ public class LoginTest extends AppTestSupport {
         awaitStarted(MainActivity.class);
         assertEquals(mobile, PreferenceHelper.getString("mobile_no", ""));
         assertEquals("fresh", PreferenceHelper.getString("password", ""));
+    }
+
+    @Test
+    public void phoneIdIsAskedForAgainAndKeptForTheServer() throws Exception {
+        String phone = Manifest.permission.READ_PHONE_STATE;
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app.getPackageManager()).setShouldShowRequestPermissionRationale(phone, true);
+        shadowOf((TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE)).setDeviceId("356938035643809");
+        for (Class<? extends Activity> screen : Arrays.asList(SignupActivity.class, LoginActivity.class, ResetPassword.class)) {
+            PreferenceHelper.putString("imei_no", "");
+            Activity a = Robolectric.setupActivity(screen);
+            assertEquals("Allow phone access to identify this device", ShadowToast.getTextOfLatestToast());
+            assertNotNull(shadowOf(a).getLastRequestedPermission());
+            shadowOf(app).grantPermissions(phone);
+            a.onRequestPermissionsResult(0, new String[]{phone}, new int[]{PackageManager.PERMISSION_GRANTED});
+            assertEquals(screen.getName(), "356938035643809", PreferenceHelper.getString("imei_no", ""));
+            assertEquals(FirebaseInstanceId.getInstance().getToken(), PreferenceHelper.getString("token", ""));
+            shadowOf(app).denyPermissions(phone);
+
+            // below Android 6 the permission comes with the install
+            PreferenceHelper.putString("imei_no", "");
+            int sdk = Build.VERSION.SDK_INT;
+            ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 22);
+            try {
+                screen.getMethod("isStoragePermissionGranted").invoke(a);
+            } finally {
+                ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", sdk);
+            }
+            assertEquals(screen.getName(), "356938035643809", PreferenceHelper.getString("imei_no", ""));
+        }
     }
 
     @Test

@@ -44,7 +44,7 @@ public class SignupTest extends AppTestSupport {
     }
 
     @Test
-    public void signUpStoresTheAnswerAndOpensMain() {
+    public void signUpStoresTheAnswerAndOpensMain() throws Exception {
         String mobile = newMobile();
         SignupActivity a = fill("R1", "new@example.com", mobile, "secret", "secret", "newuser");
         ((CheckBox) a.findViewById(R.id.checktnc)).performClick();
@@ -58,6 +58,11 @@ public class SignupTest extends AppTestSupport {
         ((CheckBox) again.findViewById(R.id.checktnc)).performClick();
         again.findViewById(R.id.sigup).performClick();
         awaitDialog("already registered");
+        assertNull(started(MainActivity.class));
+
+        serverDown(true);
+        again.findViewById(R.id.sigup).performClick();
+        awaitDialog("Something went wrong");
         assertNull(started(MainActivity.class));
     }
 
