@@ -127,22 +127,36 @@ public class OfferwallActivity extends AppCompatActivity {
                             PreferenceHelper.putString("balance", response.body().getBalance().toString());
                             PreferenceHelper.putString("today_click", response.body().getTodayClick().toString());
                             PreferenceHelper.putString("total_click", response.body().getTotalClick().toString());
+                            invalidateOptionsMenu();
 
                             AlertDialog.Builder builder = new AlertDialog.Builder(OfferwallActivity.this);
                             builder.setMessage(response.body().getMessage().toString());
-                            builder.show();
+                            if (!isFinishing()) {
+                                builder.show();
+                            }
                         } else {
                             AlertDialog.Builder builder = new AlertDialog.Builder(OfferwallActivity.this);
                             builder.setMessage(response.body().getMessage());
-                            builder.show();
+                            if (!isFinishing()) {
+                                builder.show();
+                            }
 
                         }
+                    } else if (!isFinishing()) {
+                        AlertDialog.Builder builder = new AlertDialog.Builder(OfferwallActivity.this);
+                        builder.setMessage("Something went wrong");
+                        builder.show();
                     }
                 }
 
                 @Override
                 public void onFailure(Call<InstallApp> call, Throwable t) {
-                    Log.d("error", t.getMessage());
+                    Log.d("error", "" + t.getMessage());
+                    if (!isFinishing()) {
+                        AlertDialog.Builder builder = new AlertDialog.Builder(OfferwallActivity.this);
+                        builder.setMessage("Something went wrong");
+                        builder.show();
+                    }
                 }
             });
         } else {
@@ -157,6 +171,12 @@ public class OfferwallActivity extends AppCompatActivity {
         Intent intent = new Intent(OfferwallActivity.this, SpecialofferActivity.class);
         startActivity(intent);
         finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        mAdView.destroy();
+        super.onDestroy();
     }
 
     @Override

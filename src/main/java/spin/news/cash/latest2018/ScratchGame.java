@@ -179,6 +179,7 @@ public class ScratchGame extends AppCompatActivity implements NumberClicklistene
                             PreferenceHelper.putString("scratch_number", response.body().getScratchNumber().toString());
                             PreferenceHelper.putString("total_scratch_number", response.body().getTotalScratchNumber().toString());
                             PreferenceHelper.putString("today_scratch_number", response.body().getTodayScratchNumber().toString());
+                            invalidateOptionsMenu();
 
                             if (mInterstitialAd.isLoaded()) {
                                 mInterstitialAd.show();
@@ -191,13 +192,20 @@ public class ScratchGame extends AppCompatActivity implements NumberClicklistene
                             builder.setMessage(response.body().getMessage());
                             builder.show();
                         }
+                    } else {
+                        AlertDialog.Builder builder = new AlertDialog.Builder(ScratchGame.this);
+                        builder.setMessage("Something went wrong");
+                        builder.show();
                     }
                 }
 
                 @Override
                 public void onFailure(Call<Spinner> call, Throwable t) {
                     pd.dismiss();
-                    Log.d("error", t.getMessage());
+                    Log.d("error", "" + t.getMessage());
+                    AlertDialog.Builder builder = new AlertDialog.Builder(ScratchGame.this);
+                    builder.setMessage("Something went wrong");
+                    builder.show();
                 }
             });
 
@@ -262,6 +270,12 @@ public class ScratchGame extends AppCompatActivity implements NumberClicklistene
 
         // Showing Alert Message
         alertDialog.create().show();
+    }
+
+    @Override
+    protected void onDestroy() {
+        mAdView.destroy();
+        super.onDestroy();
     }
 
     @Override

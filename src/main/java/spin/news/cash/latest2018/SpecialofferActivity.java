@@ -281,13 +281,16 @@ public class SpecialofferActivity extends AppCompatActivity implements RewardedV
 
                             AlertDialog.Builder alertDialog = new AlertDialog.Builder(SpecialofferActivity.this);
                             alertDialog.setMessage(response.body().getMessage());
-                            alertDialog.show();
+                            if (!isFinishing()) {
+                                alertDialog.show();
+                            }
 
                             PreferenceHelper.putString("balance", response.body().getBalance().toString());
                             PreferenceHelper.putString("ads_video", response.body().getAdsVideo().toString());
                             PreferenceHelper.putString("total_ads_video", response.body().getTotalAdsVideo().toString());
                             PreferenceHelper.putString("today_ads_video", response.body().getTodayAdsVideo().toString());
                             PreferenceHelper.putString("ads_video_value", response.body().getAdsVideoValue().toString());
+                            invalidateOptionsMenu();
 
                             if (response.body().getTodayAdsVideo().toString().equals("1")) {
                                 btn_one.setClickable(false);
@@ -314,14 +317,25 @@ public class SpecialofferActivity extends AppCompatActivity implements RewardedV
                         } else {
                             AlertDialog.Builder alertDialog = new AlertDialog.Builder(SpecialofferActivity.this);
                             alertDialog.setMessage(response.body().getMessage());
-                            alertDialog.show();
+                            if (!isFinishing()) {
+                                alertDialog.show();
+                            }
                         }
+                    } else if (!isFinishing()) {
+                        AlertDialog.Builder alertDialog = new AlertDialog.Builder(SpecialofferActivity.this);
+                        alertDialog.setMessage("Something went wrong");
+                        alertDialog.show();
                     }
                 }
 
                 @Override
                 public void onFailure(Call<Spinner> call, Throwable t) {
-                    Log.d("error", t.getMessage());
+                    Log.d("error", "" + t.getMessage());
+                    if (!isFinishing()) {
+                        AlertDialog.Builder alertDialog = new AlertDialog.Builder(SpecialofferActivity.this);
+                        alertDialog.setMessage("Something went wrong");
+                        alertDialog.show();
+                    }
                 }
             });
         } else {
@@ -329,6 +343,13 @@ public class SpecialofferActivity extends AppCompatActivity implements RewardedV
             alertDialog.setMessage("Check your Internet Connectivity");
             alertDialog.show();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        mRewardedVideoAd.destroy(this);
+        mAdView.destroy();
+        super.onDestroy();
     }
 
     @Override

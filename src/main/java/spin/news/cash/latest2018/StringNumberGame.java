@@ -228,6 +228,7 @@ public class StringNumberGame extends AppCompatActivity implements NumberClickli
                             PreferenceHelper.putString("remember_number", response.body().getRememberNumber().toString());
                             PreferenceHelper.putString("total_remember_number", response.body().getTotalRememberNumber().toString());
                             PreferenceHelper.putString("today_remember_number", response.body().getTodayRememberNumber().toString());
+                            invalidateOptionsMenu();
 
                             if (mInterstitialAd.isLoaded()) {
                                 mInterstitialAd.show();
@@ -241,13 +242,16 @@ public class StringNumberGame extends AppCompatActivity implements NumberClickli
                             alertDialog.show();
                         }
 
+                    } else {
+                        showresponcemsg("Something went wrong");
                     }
                 }
 
                 @Override
                 public void onFailure(Call<Spinner> call, Throwable t) {
                     pd.dismiss();
-                    Log.d("error", t.getMessage());
+                    Log.d("error", "" + t.getMessage());
+                    showresponcemsg("Something went wrong");
                 }
             });
         } else {
@@ -360,6 +364,13 @@ public class StringNumberGame extends AppCompatActivity implements NumberClickli
         AlertDialog alertDialog = alertDialogBuilder.create();
         alertDialog.show();
     }
+
+    @Override
+    protected void onDestroy() {
+        mAdView.destroy();
+        super.onDestroy();
+    }
+
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         getMenuInflater().inflate(R.menu.menu, menu);

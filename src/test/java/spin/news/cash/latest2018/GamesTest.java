@@ -204,4 +204,21 @@ public class GamesTest extends AppTestSupport {
         assertEquals("0", PreferenceHelper.getString("today_remember_number", ""));
         assertFalse(post("credit_history", "user_id", id).contains("remember_number"));
     }
+
+    @Test
+    public void failedRewardCallsSaySoAndPlayOn() throws Exception {
+        signedInUser();
+        SpecialofferActivity offer = specialOffer();
+        serverDown(true);
+        offer.findViewById(R.id.btn_one).performClick();
+        clickDialog(DialogInterface.BUTTON_POSITIVE);
+        awaitDialog("Something went wrong");
+        StringNumberGame game = open(offer, R.id.mathspower, StringNumberGame.class);
+        typeBack(game, shownNumber(game));
+        awaitDialog("You Win!");
+        clickDialog(DialogInterface.BUTTON_POSITIVE);
+        awaitDialog("Something went wrong");
+        clickDialog(DialogInterface.BUTTON_POSITIVE);
+        shownNumber(game);
+    }
 }

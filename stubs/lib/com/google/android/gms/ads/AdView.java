@@ -52,4 +52,8 @@ public class AdView extends TextView {
             }
         });
     }
+
+    public void destroy() {
+        adListener = null;
+    }
 }

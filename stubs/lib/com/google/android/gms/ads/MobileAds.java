@@ -74,5 +74,11 @@ public final class MobileAds {
                 }
             });
         }
+
+        @Override
+        public void destroy(Context context) {
+            listener = null;
+            loaded = false;
+        }
     }
 }
