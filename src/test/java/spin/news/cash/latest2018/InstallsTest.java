@@ -5,6 +5,7 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -19,16 +20,24 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.List;
 
+import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
+
+import spin.news.cash.latest2018.adapters.DailyReportAdapter;
 import spin.news.cash.latest2018.adapters.GiftVoucherViewAdapter;
+import spin.news.cash.latest2018.adapters.InstallAppsAdapter;
 import spin.news.cash.latest2018.fragments.Fragment_CommentHistory;
 import spin.news.cash.latest2018.fragments.Fragment_History;
 import spin.news.cash.latest2018.fragments.Fragment_Invitation;
+import spin.news.cash.latest2018.fragments.Fragment_Menu;
 import spin.news.cash.latest2018.fragments.Fragment_WorkingTable;
 import spin.news.cash.latest2018.fragments.Fragment_WorkingTableHistory;
 import spin.news.cash.latest2018.models.RedeemHistoryContent;
+import spin.news.cash.latest2018.utils.ApiHandler;
 import spin.news.cash.latest2018.utils.InstalledAppDatabase;
 import spin.news.cash.latest2018.utils.PreferenceHelper;
 
@@ -86,6 +95,16 @@ public class InstallsTest extends AppTestSupport {
         await(() -> offers.getAdapter() != null);
         assertEquals(2, offers.getAdapter().getItemCount());
         assertEquals("Offer Three", text(row(offers, 0), R.id.appname));
+        InstallAppsAdapter adapter = (InstallAppsAdapter) offers.getAdapter();
+        InstallAppsAdapter.ProjectViewHolder first = adapter.createViewHolder(offers, 0);
+        InstallAppsAdapter.ProjectViewHolder second = adapter.createViewHolder(offers, 0);
+        adapter.bindViewHolder(first, 0);
+        adapter.bindViewHolder(second, 1);
+        first.itemView.findViewById(R.id.action).performClick();
+        second.itemView.findViewById(R.id.action).performClick();
+        assertEquals(View.VISIBLE, second.itemView.findViewById(R.id.l1).getVisibility());
+        adapter.bindViewHolder(first, 1);
+        assertEquals(View.GONE, first.itemView.findViewById(R.id.l1).getVisibility());
         List<InstalledAppDatabase> kept = InstalledAppDatabase.listAll(InstalledAppDatabase.class);
         assertEquals(1, kept.size());
         assertEquals("com.example.offer.two", kept.get(0).getPackagename());
@@ -119,6 +138,11 @@ public class InstallsTest extends AppTestSupport {
         LinearLayout days = app.findViewById(R.id.dayview);
         assertEquals(1, days.getChildCount());
         assertEquals("Day :1", text(days.getChildAt(0), R.id.no_day));
+        DailyReportAdapter adapter = (DailyReportAdapter) apps.getAdapter();
+        DailyReportAdapter.ProjectViewHolder holder = adapter.createViewHolder(apps, 0);
+        adapter.bindViewHolder(holder, 0);
+        adapter.bindViewHolder(holder, 0);
+        assertEquals(1, ((LinearLayout) holder.itemView.findViewById(R.id.dayview)).getChildCount());
 
         screen.findViewById(R.id.getpoint).performClick();
         awaitDialog("4 points added");
@@ -128,6 +152,20 @@ public class InstallsTest extends AppTestSupport {
                 .findViewById(R.id.recycler_view);
         await(() -> offers.getAdapter() != null);
         assertEquals(2, offers.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void leavingInstallOffersBeforeTheListArrivesKeepsTheAppRunning() throws Exception {
+        signedInUser();
+        MainActivity a = signedInMain();
+        synchronized (Looper.getMainLooper().getQueue()) {
+            open(a.findViewById(R.id.workingtable), Fragment_WorkingTable.class);
+            ((Fragment_WorkingTable) MainActivity.fragment).onBackPressed();
+            await(() -> MainActivity.fragment instanceof Fragment_Menu && MainActivity.fragment.getView() != null);
+        }
+        Retrofit retrofit = ReflectionHelpers.getStaticField(ApiHandler.class, "retrofit");
+        await(() -> ((OkHttpClient) retrofit.callFactory()).dispatcher().runningCallsCount() == 0);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test

@@ -8,6 +8,8 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -19,9 +21,13 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
+import spin.news.cash.latest2018.adapters.SupportHistoryAdapter;
+import spin.news.cash.latest2018.adapters.VoucherListRecyclerViewAdapter;
 import spin.news.cash.latest2018.fragments.Fragment_Help;
 import spin.news.cash.latest2018.fragments.Fragment_Menu;
 import spin.news.cash.latest2018.fragments.Fragment_SupportHistory;
+import spin.news.cash.latest2018.models.ExampleVoucherList;
+import spin.news.cash.latest2018.models.Voucherlist;
 import spin.news.cash.latest2018.utils.PreferenceHelper;
 
 import static org.junit.Assert.assertEquals;
@@ -86,7 +92,7 @@ public class MainScreenTest extends AppTestSupport {
 
     @Test
     public void mainShowsBalanceDrawerAndVouchers() throws Exception {
-        signedInUser();
+        String id = signedInUser();
         MainActivity a = startMain();
         assertTrue(MainActivity.fragment instanceof Fragment_Menu);
         RecyclerView vouchers = vouchers(a);
@@ -97,6 +103,14 @@ public class MainScreenTest extends AppTestSupport {
         }
         Collections.sort(names);
         assertEquals(Arrays.asList("Paypal", "Paytm"), names);
+        List<Voucherlist> all = new Gson().fromJson(post("voucher_list", "user_id", id), ExampleVoucherList.class).getContent();
+        Fragment_Menu menu = (Fragment_Menu) MainActivity.fragment;
+        VoucherListRecyclerViewAdapter adapter = new VoucherListRecyclerViewAdapter(all, menu, menu);
+        VoucherListRecyclerViewAdapter.ProjectViewHolder holder = adapter.createViewHolder(vouchers, 0);
+        adapter.bindViewHolder(holder, 2);
+        assertEquals(View.GONE, holder.itemView.getVisibility());
+        adapter.bindViewHolder(holder, 0);
+        assertEquals(View.VISIBLE, holder.itemView.getVisibility());
         ListView drawer = a.findViewById(R.id.left_drawer);
         List<String> rows = new ArrayList<>();
         for (int i = 0; i < drawer.getAdapter().getCount(); i++) {
@@ -195,5 +209,10 @@ public class MainScreenTest extends AppTestSupport {
         assertEquals("Ticket No : T" + id + "01", text(row(list, 0), R.id.ticketno));
         assertEquals("Status : Open", text(row(list, 1), R.id.status));
         assertEquals(View.GONE, row(list, 1).findViewById(R.id.cardans).getVisibility());
+        SupportHistoryAdapter adapter = (SupportHistoryAdapter) list.getAdapter();
+        SupportHistoryAdapter.ProjectViewHolder holder = adapter.createViewHolder(list, 0);
+        adapter.bindViewHolder(holder, 1);
+        adapter.bindViewHolder(holder, 0);
+        assertEquals(View.VISIBLE, holder.itemView.findViewById(R.id.cardans).getVisibility());
     }
 }

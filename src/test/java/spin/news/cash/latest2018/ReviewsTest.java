@@ -11,7 +11,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
 
 import spin.news.cash.latest2018.fragments.Fragment_Comment;
 import spin.news.cash.latest2018.fragments.Fragment_CommentHistory;
@@ -94,7 +97,7 @@ public class ReviewsTest extends AppTestSupport {
     }
 
     @Test
-    public void withoutStoragePermissionOrWithAShortCommentNothingIsSent() throws Exception {
+    public void withoutStoragePermissionWithAShortCommentOrAFailedScreenshotNothingIsSent() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(STORAGE);
         View row = firstReviewTask();
         EditText comment = row.findViewById(R.id.comment);
@@ -107,6 +110,14 @@ public class ReviewsTest extends AppTestSupport {
         comment.setText("x".repeat(49));
         row.findViewById(R.id.submit).performClick();
         assertEquals("Comment must have 50 character", ShadowToast.getTextOfLatestToast());
+        assertTrue(row.findViewById(R.id.submit).isEnabled());
+
+        File notAFolder = File.createTempFile("storage", "");
+        notAFolder.deleteOnExit();
+        ShadowEnvironment.setExternalStoragePublicDirectory(notAFolder.toPath());
+        comment.setText("x".repeat(50));
+        row.findViewById(R.id.submit).performClick();
+        assertEquals("Something went wrong", ShadowToast.getTextOfLatestToast());
         assertTrue(row.findViewById(R.id.submit).isEnabled());
         await(() -> true);
         assertEquals("", dialogText());

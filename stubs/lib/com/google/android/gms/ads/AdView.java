@@ -42,6 +42,10 @@ public class AdView extends TextView {
         adListener = listener;
     }
 
+    public void destroy() {
+        handler.removeCallbacksAndMessages(null);
+    }
+
     public void loadAd(AdRequest request) {
         handler.post(new Runnable() {
             @Override

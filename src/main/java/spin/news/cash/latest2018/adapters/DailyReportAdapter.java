@@ -67,7 +67,8 @@ public class DailyReportAdapter extends RecyclerView.Adapter<DailyReportAdapter.
         holder.point.setText("AMT :" + content.getPoint());
 
         // One day item is inflated for each DayView entry and appended to the row's dayview
-        // container.
+        // container, after the day items of a previous bind of this holder are dropped.
+        holder.dayview.removeAllViews();
         for (int i = 0; i < content.getDayView().size(); i++) {
             // Inflated without a parent, so margins are set by hand below instead of coming from
             // the layout.

@@ -47,10 +47,6 @@ public class GetAppsReviewAdapter extends RecyclerView.Adapter<GetAppsReviewAdap
     private static ReViewClickListener itemlistener;
     List<Get_app_for_review> stringList = new ArrayList<>();
     private Context mContext;
-    /**
-     * Tracks whether the last tap on the action view opened or closed the comment panel.
-     */
-    boolean b = false;
     Fragment_Comment avtivity;
 
     public GetAppsReviewAdapter(List<Get_app_for_review> stringList, Fragment_Comment avtivity, ReViewClickListener itemlistener) {
@@ -86,6 +82,8 @@ public class GetAppsReviewAdapter extends RecyclerView.Adapter<GetAppsReviewAdap
         holder.point.setText("AMT: "+content1.getPoint());
         // getViewData is dereferenced for every item, so it may not be null.
         holder.title.setText(content1.getViewData().getName());
+        // The comment panel starts closed for every item, also in a recycled holder.
+        holder.l1.setVisibility(View.GONE);
         holder.des.setText(Html.fromHtml(content1.getViewData().getDesc()));
         holder.submit.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -114,12 +112,10 @@ public class GetAppsReviewAdapter extends RecyclerView.Adapter<GetAppsReviewAdap
         holder.action.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (b) {
+                if (holder.l1.getVisibility() == View.VISIBLE) {
                     holder.l1.setVisibility(View.GONE);
-                    b = false;
                 } else {
                     holder.l1.setVisibility(View.VISIBLE);
-                    b = true;
                 }
 
             }
@@ -156,8 +152,8 @@ public class GetAppsReviewAdapter extends RecyclerView.Adapter<GetAppsReviewAdap
         if (holder.comment.getText().length()<50){
             Toast.makeText(avtivity.getActivity(),"Comment must have 50 character",Toast.LENGTH_SHORT).show();
         }else {
-            // Disabled while capturing so a second tap cannot send twice. It is enabled again only
-            // on the success path.
+            // Disabled while capturing so a second tap cannot send twice. It is enabled again once
+            // the comment is handed on, or when saving fails.
             holder.submit.setEnabled(false);
             // Captures only the comment field view, not the whole screen.
             Bitmap bitmap = ScreenShott.getInstance().takeScreenShotOfView(holder.comment);
@@ -178,6 +174,8 @@ public class GetAppsReviewAdapter extends RecyclerView.Adapter<GetAppsReviewAdap
                 holder.submit.setEnabled(true);
             } catch (Exception e) {
                 e.printStackTrace();
+                holder.submit.setEnabled(true);
+                Toast.makeText(avtivity.getActivity(), "Something went wrong", Toast.LENGTH_SHORT).show();
             }
         }
     }

@@ -46,13 +46,11 @@ public class InstallAppsAdapter extends RecyclerView.Adapter<InstallAppsAdapter.
 
         return new InstallAppsAdapter.ProjectViewHolder(view);
     }
-    boolean b;
     @Override
     public void onBindViewHolder(final ProjectViewHolder holder, final int position) {
         InstallApps ul = stringList.get(position);
-        // The l1 toggle below reads and writes this one adapter-level field, and every bind sets
-        // it back to false.
-        b=false;
+        // The l1 toggle below reads this row's own l1, and every bind hides it again.
+        holder.l1.setVisibility(View.GONE);
         Glide.with(avtivity).load(ul.getAppReviewLogo()).apply(new RequestOptions()
                 .placeholder(R.drawable.logo)).into(holder.Logo);
        holder.appname.setText(ul.getAppReviewName());
@@ -100,17 +98,15 @@ public class InstallAppsAdapter extends RecyclerView.Adapter<InstallAppsAdapter.
 
         Glide.with(avtivity).load(ul.getViewData().getImage3()).apply(new RequestOptions()
                 .placeholder(R.drawable.logo)).into(holder.img3);
-        // Each tap switches l1 between GONE and VISIBLE. Because the bind reset the flag, the
-        // first tap after a bind shows it.
+        // Each tap switches l1 between GONE and VISIBLE. Because the bind hid it, the first tap
+        // after a bind shows it.
         holder.action.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if(b==true){
+                if(holder.l1.getVisibility()==View.VISIBLE){
                     holder.l1.setVisibility(View.GONE);
-                    b=false;
                 }else{
                     holder.l1.setVisibility(View.VISIBLE);
-                    b=true;
                 }
             }
         });

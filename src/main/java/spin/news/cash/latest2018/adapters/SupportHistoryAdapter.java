@@ -40,6 +40,7 @@ public class SupportHistoryAdapter extends RecyclerView.Adapter<SupportHistoryAd
         // Every getter checked here must return non-null, since calling equals on null throws a
         // NullPointerException.
         if (!ul.getTicketNo().equals("")) {
+            holder.cardticketno.setVisibility(View.VISIBLE);
             // Concatenating with a String turns the parsed Spanned into plain text, so tags are
             // removed and any styling is lost.
             holder.ticketno.setText("Ticket No : " + Html.fromHtml(ul.getTicketNo()));
@@ -47,21 +48,25 @@ public class SupportHistoryAdapter extends RecyclerView.Adapter<SupportHistoryAd
             holder.cardticketno.setVisibility(View.GONE);
         }
         if (!ul.getTitle().equals("")) {
+            holder.cardtitle.setVisibility(View.VISIBLE);
             holder.title.setText("Title : " + Html.fromHtml(ul.getTitle()));
         } else {
             holder.cardtitle.setVisibility(View.GONE);
         }
         if (!ul.getQuestion().equals("")) {
+            holder.cardquestion.setVisibility(View.VISIBLE);
             holder.question.setText("Question : " + Html.fromHtml(ul.getQuestion()));
         } else {
             holder.cardquestion.setVisibility(View.GONE);
         }
         if (!ul.getAnswer().equals("")) {
+            holder.cardans.setVisibility(View.VISIBLE);
             holder.ans.setText("Answer : " + Html.fromHtml(ul.getAnswer()));
         } else {
             holder.cardans.setVisibility(View.GONE);
         }
         if (!ul.getStatus().equals("")) {
+            holder.cardstatus.setVisibility(View.VISIBLE);
             holder.status.setText("Status : " +Html.fromHtml( ul.getStatus()));
         } else {
             holder.cardstatus.setVisibility(View.GONE);

@@ -53,6 +53,8 @@ public class VoucherListRecyclerViewAdapter extends RecyclerView.Adapter<Voucher
         final Voucherlist content = stringList.get(position);
         // The name match is exact and case-sensitive, so "paypal" is treated as any other name.
         if(content.getName().equals("Paypal") || content.getName().equals("Paytm")){
+            // shown again in case this holder was hidden for another entry before
+            holder.l1.setVisibility(View.VISIBLE);
             Glide.with(activity).load(content.getAppIcon()).into(holder.appicon);
             holder.name.setText(content.getName());
             // Rate, point and id must be non-null, because toString is called on each.

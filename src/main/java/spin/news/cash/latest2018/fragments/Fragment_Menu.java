@@ -168,7 +168,8 @@ public class Fragment_Menu extends Fragment implements View.OnClickListener, Red
 
                         @Override
                         public void onFailure(Call<ExampleVoucherList> call, Throwable t) {
-                            Log.d("voucherlisterroe", t.getMessage());
+                            Log.d("voucherlisterroe", "" + t.getMessage());
+                            showFailure();
                         }
                     });
 
@@ -197,6 +198,11 @@ public class Fragment_Menu extends Fragment implements View.OnClickListener, Red
                         @Override
                         public void onResponse(Call<Dailycheckin> call, Response<Dailycheckin> response) {
                             Log.e("Response :", "" + response.message());
+                            // The menu may have been left before the answer came; it then has no
+                            // activity to show the answer in.
+                            if (getActivity() == null) {
+                                return;
+                            }
                             if (response.code() == 200) {
                                 if (response.body().getStatus().equals("success")) {
                                     AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
@@ -216,7 +222,8 @@ public class Fragment_Menu extends Fragment implements View.OnClickListener, Red
 
                         @Override
                         public void onFailure(Call<Dailycheckin> call, Throwable t) {
-                            Log.d("voucherlisterroe", t.getMessage());
+                            Log.d("voucherlisterroe", "" + t.getMessage());
+                            showFailure();
                         }
                     });
 
@@ -230,6 +237,7 @@ public class Fragment_Menu extends Fragment implements View.OnClickListener, Red
 
     @Override
     public void onDestroy() {
+        mAdView.destroy();
         super.onDestroy();
     }
 
@@ -435,6 +443,11 @@ public class Fragment_Menu extends Fragment implements View.OnClickListener, Red
                         @Override
                         public void onResponse(Call<ExampleRedeemRequest> call, Response<ExampleRedeemRequest> response) {
                             Log.e("Response :", "" + response.message());
+                            // The menu may have been left before the answer came; it then has no
+                            // activity to show the answer in.
+                            if (getActivity() == null) {
+                                return;
+                            }
                             if (response.code() == 200) {
                                 if (response.body().getStatus().equals("success")) {
                                     AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
@@ -454,7 +467,8 @@ public class Fragment_Menu extends Fragment implements View.OnClickListener, Red
 
                         @Override
                         public void onFailure(Call<ExampleRedeemRequest> call, Throwable t) {
-                            Log.d("voucherlisterroe", t.getMessage());
+                            Log.d("voucherlisterroe", "" + t.getMessage());
+                            showFailure();
                         }
                     });
 
@@ -466,6 +480,16 @@ public class Fragment_Menu extends Fragment implements View.OnClickListener, Red
         }
     }
 
+
+    // A failed call is shown while the menu is open; once it is left there is no activity to show
+    // it in.
+    private void showFailure() {
+        if (getActivity() != null) {
+            AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
+            builder.setMessage("Please try after sometime");
+            builder.show();
+        }
+    }
 
     // Rewarded video callbacks
     @Override
@@ -482,6 +506,7 @@ public class Fragment_Menu extends Fragment implements View.OnClickListener, Red
 
     @Override
     public void onRewardedVideoAdClosed() {
+        loadRewardedVideoAd();
     }
 
     @Override
@@ -635,7 +660,8 @@ public class Fragment_Menu extends Fragment implements View.OnClickListener, Red
                         @Override
                         public void onFailure(Call<Example> call, Throwable t) {
                             pd.dismiss();
-                            Log.e("error", t.getMessage());
+                            Log.e("error", "" + t.getMessage());
+                            showFailure();
                         }
                     });
 

@@ -135,6 +135,11 @@ public class Fragment_WorkingTable extends Fragment implements View.OnClickListe
                         @Override
                         public void onResponse(Call<InstallAppsExample> call, Response<InstallAppsExample> response) {
                             Log.e("Response :", "" + response.message());
+                            // The screen may have been left before the answer came; it then has
+                            // no activity to check the apps with or show a message in.
+                            if (getActivity() == null) {
+                                return;
+                            }
 
                             if (response.code() == 200) {
 
@@ -200,9 +205,14 @@ public class Fragment_WorkingTable extends Fragment implements View.OnClickListe
                             }
                         }
 
-                        // A failed request shows no list and no message.
+                        // A failed request shows no list, and a message while the screen is open.
                         @Override
                         public void onFailure(Call<InstallAppsExample> call, Throwable t) {
+                            if (getActivity() != null) {
+                                AlertDialog.Builder alertDialog = new AlertDialog.Builder(getActivity());
+                                alertDialog.setMessage("Something went wrong");
+                                alertDialog.show();
+                            }
                         }
                     });
         } else {
@@ -285,6 +295,9 @@ public class Fragment_WorkingTable extends Fragment implements View.OnClickListe
                 @Override
                 public void onFailure(Call<ISAppInstalled> call, Throwable t) {
                     pd.dismiss();
+                    AlertDialog.Builder alertDialog = new AlertDialog.Builder(getActivity());
+                    alertDialog.setMessage("Something went wrong");
+                    alertDialog.show();
                 }
             });
         } else {
@@ -327,6 +340,7 @@ public class Fragment_WorkingTable extends Fragment implements View.OnClickListe
 
     @Override
     public void onDestroy() {
+        mAdView.destroy();
         super.onDestroy();
     }
 

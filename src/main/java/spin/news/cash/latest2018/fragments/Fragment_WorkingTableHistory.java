@@ -189,6 +189,9 @@ public class Fragment_WorkingTableHistory extends Fragment implements View.OnCli
                         @Override
                         public void onFailure(Call<DailyReportExample> call, Throwable t) {
                             pd.dismiss();
+                            AlertDialog.Builder alertDialog = new AlertDialog.Builder(getActivity());
+                            alertDialog.setMessage("Something went wrong");
+                            alertDialog.show();
                         }
                     });
         } else {
@@ -321,6 +324,9 @@ public class Fragment_WorkingTableHistory extends Fragment implements View.OnCli
                         @Override
                         public void onFailure(Call<DailySyncPackgeName> call, Throwable t) {
                             pd.dismiss();
+                            AlertDialog.Builder alertDialog = new AlertDialog.Builder(getActivity());
+                            alertDialog.setMessage("Something went wrong");
+                            alertDialog.show();
                         }
                     });
         } else {
@@ -363,6 +369,7 @@ public class Fragment_WorkingTableHistory extends Fragment implements View.OnCli
 
     @Override
     public void onDestroy() {
+        mAdView.destroy();
         super.onDestroy();
     }
 

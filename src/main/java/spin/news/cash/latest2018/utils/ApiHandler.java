@@ -26,9 +26,9 @@ public class ApiHandler {
 
         OkHttpClient okClient = new OkHttpClient()
                 .newBuilder()
-                .connectTimeout(12000, TimeUnit.SECONDS)
-                .readTimeout(12000, TimeUnit.SECONDS)
-                .writeTimeout(12000, TimeUnit.SECONDS)
+                .connectTimeout(12000, TimeUnit.MILLISECONDS)
+                .readTimeout(12000, TimeUnit.MILLISECONDS)
+                .writeTimeout(12000, TimeUnit.MILLISECONDS)
                 .build();
 
         // Unsynchronized, so two threads arriving first can each build a Retrofit instance; the
@@ -56,9 +56,9 @@ public class ApiHandler {
 
         OkHttpClient okClient = new OkHttpClient()
                 .newBuilder()
-                .connectTimeout(12000, TimeUnit.SECONDS)
-                .readTimeout(12000, TimeUnit.SECONDS)
-                .writeTimeout(12000, TimeUnit.SECONDS)
+                .connectTimeout(12000, TimeUnit.MILLISECONDS)
+                .readTimeout(12000, TimeUnit.MILLISECONDS)
+                .writeTimeout(12000, TimeUnit.MILLISECONDS)
                 .build();
 
         if (apiService1 == null) {
