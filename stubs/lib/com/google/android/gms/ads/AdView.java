@@ -56,8 +56,4 @@ public class AdView extends TextView {
             }
         });
     }
-
-    public void destroy() {
-        adListener = null;
-    }
 }
