@@ -347,7 +347,6 @@ public class SpecialofferActivity extends AppCompatActivity implements RewardedV
 
     @Override
     protected void onDestroy() {
-        mRewardedVideoAd.destroy(this);
         mAdView.destroy();
         super.onDestroy();
     }

@@ -74,11 +74,5 @@ public final class MobileAds {
                 }
             });
         }
-
-        @Override
-        public void destroy(Context context) {
-            listener = null;
-            loaded = false;
-        }
     }
 }

@@ -1,8 +1,6 @@
 // Stand-in for the Google Mobile Ads SDK: a rewarded video ad.
 package com.google.android.gms.ads.reward;
 
-import android.content.Context;
-
 import com.google.android.gms.ads.AdRequest;
 
 public interface RewardedVideoAd {
@@ -14,6 +12,4 @@ public interface RewardedVideoAd {
     boolean isLoaded();
 
     void show();
-
-    void destroy(Context context);
 }
