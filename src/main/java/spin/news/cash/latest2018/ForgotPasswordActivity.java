@@ -44,11 +44,11 @@ public class ForgotPasswordActivity extends AppCompatActivity implements View.On
         mAdView = new AdView(getApplicationContext());
         mAdView.setAdSize(AdSize.BANNER);
         mAdView.setAdUnitId(PreferenceHelper.getString("banner1", ""));
-        linearLayout = (LinearLayout) findViewById(R.id.adView);
+        linearLayout = findViewById(R.id.adView);
         linearLayout.addView(mAdView);
         mAdView.loadAd(new AdRequest.Builder().build());
-        mobilenumber = (EditText) findViewById(R.id.mobilenumber);
-        submit = (Button) findViewById(R.id.submit);
+        mobilenumber = findViewById(R.id.mobilenumber);
+        submit = findViewById(R.id.submit);
         submit.setOnClickListener(this);
     }
 

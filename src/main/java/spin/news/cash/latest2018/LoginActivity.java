@@ -67,14 +67,14 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
         mAdView = new AdView(getApplicationContext());
         mAdView.setAdSize(AdSize.BANNER);
         mAdView.setAdUnitId(PreferenceHelper.getString("banner1", ""));
-        linearLayout = (LinearLayout) findViewById(R.id.adView);
+        linearLayout = findViewById(R.id.adView);
         linearLayout.addView(mAdView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
-        mobilenumber = (EditText) findViewById(R.id.mobilenumber);
-        password = (EditText) findViewById(R.id.password);
-        forgetpassword = (TextView) findViewById(R.id.forgetpassword);
-        login = (Button) findViewById(R.id.login);
+        mobilenumber = findViewById(R.id.mobilenumber);
+        password = findViewById(R.id.password);
+        forgetpassword = findViewById(R.id.forgetpassword);
+        login = findViewById(R.id.login);
         login.setOnClickListener(this);
         forgetpassword.setOnClickListener(this);
     }

@@ -54,8 +54,8 @@ public class MainActivity extends AppCompatActivity implements Categories_Domain
                 mInterstitialAd.loadAd(new AdRequest.Builder().build());
             }
         });
-        drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
-        listView = (ListView) findViewById(R.id.left_drawer);
+        drawer = findViewById(R.id.drawer_layout);
+        listView = findViewById(R.id.left_drawer);
         List<ItemObject> items = new ArrayList<>();
         items.add(new ItemObject("Special Offer"));
         items.add(new ItemObject("Help"));
@@ -114,8 +114,8 @@ public class MainActivity extends AppCompatActivity implements Categories_Domain
     public boolean onPrepareOptionsMenu(Menu menu) {
         MenuItem notificationMenuItem = menu.findItem(R.id.points);
         LinearLayout actionView = (LinearLayout) notificationMenuItem.getActionView();
-        Balance = (AutofitTextView) actionView.findViewById(R.id.balance);
-        referal = (AutofitTextView) actionView.findViewById(R.id.userid);
+        Balance = actionView.findViewById(R.id.balance);
+        referal = actionView.findViewById(R.id.userid);
         Balance.setText("Balance : " + PreferenceHelper.getString("balance", ""));
         return true;
     }

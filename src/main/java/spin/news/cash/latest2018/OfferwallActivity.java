@@ -49,7 +49,7 @@ public class OfferwallActivity extends AppCompatActivity {
         mAdView = new AdView(getApplicationContext());
         mAdView.setAdSize(AdSize.BANNER);
         mAdView.setAdUnitId(PreferenceHelper.getString("banner1", ""));
-        linearLayout = (LinearLayout) findViewById(R.id.adView);
+        linearLayout = findViewById(R.id.adView);
         linearLayout.addView(mAdView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
@@ -189,8 +189,8 @@ public class OfferwallActivity extends AppCompatActivity {
     public boolean onPrepareOptionsMenu(Menu menu) {
         MenuItem notificationMenuItem = menu.findItem(R.id.points);
         LinearLayout actionView = (LinearLayout) notificationMenuItem.getActionView();
-        MainActivity.Balance = (AutofitTextView) actionView.findViewById(R.id.balance);
-        MainActivity.referal = (AutofitTextView) actionView.findViewById(R.id.userid);
+        MainActivity.Balance = actionView.findViewById(R.id.balance);
+        MainActivity.referal = actionView.findViewById(R.id.userid);
         MainActivity.Balance.setText("Balance : " + PreferenceHelper.getString("balance", ""));
         return true;
 

@@ -63,10 +63,10 @@ public class ScratchGame extends AppCompatActivity implements NumberClicklistene
     }
 
     public void initview() {
-        recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
+        recyclerView = findViewById(R.id.recycler_view);
         recyclerViewLayoutManager = new GridLayoutManager(getApplicationContext(), 3);
         recyclerView.setLayoutManager(recyclerViewLayoutManager);
-        wincount = (TextView) findViewById(R.id.wincount);
+        wincount = findViewById(R.id.wincount);
         wincount.setText("you can play this game " + PreferenceHelper.getString("total_scratch_number", "")
                 + " times per day");
 
@@ -89,7 +89,7 @@ public class ScratchGame extends AppCompatActivity implements NumberClicklistene
         mAdView.setAdSize(AdSize.BANNER);
         mAdView.setAdUnitId(PreferenceHelper.getString("banner1", ""));
         mAdView.loadAd(adRequest);
-        linearLayout = (LinearLayout) findViewById(R.id.adView);
+        linearLayout = findViewById(R.id.adView);
         linearLayout.addView(mAdView);
 
     }
@@ -289,8 +289,8 @@ public class ScratchGame extends AppCompatActivity implements NumberClicklistene
     public boolean onPrepareOptionsMenu(Menu menu) {
 
         final LinearLayout action_view = (LinearLayout) menu.findItem(R.id.points).getActionView();
-        MainActivity.Balance = (AutofitTextView) action_view.findViewById(R.id.balance);
-        MainActivity.referal = (AutofitTextView) action_view.findViewById(R.id.userid);
+        MainActivity.Balance = action_view.findViewById(R.id.balance);
+        MainActivity.referal = action_view.findViewById(R.id.userid);
         MainActivity.Balance.setText("Balance : " + PreferenceHelper.getString("balance", ""));
         return true;
     }

@@ -75,12 +75,12 @@ public class SpecialofferActivity extends AppCompatActivity implements RewardedV
     }
 
     public void initview() {
-        btn_one = (Button) findViewById(R.id.btn_one);
-        btn_two = (Button) findViewById(R.id.btn_two);
-        btn_three = (Button) findViewById(R.id.btn_three);
-        scrachandwin = (Button) findViewById(R.id.scrachandwin);
-        mathspower = (Button) findViewById(R.id.mathspower);
-        offerwall = (Button) findViewById(R.id.offerwall);
+        btn_one = findViewById(R.id.btn_one);
+        btn_two = findViewById(R.id.btn_two);
+        btn_three = findViewById(R.id.btn_three);
+        scrachandwin = findViewById(R.id.scrachandwin);
+        mathspower = findViewById(R.id.mathspower);
+        offerwall = findViewById(R.id.offerwall);
         scrachandwin.setOnClickListener(this);
         mathspower.setOnClickListener(this);
         offerwall.setOnClickListener(this);
@@ -96,7 +96,7 @@ public class SpecialofferActivity extends AppCompatActivity implements RewardedV
         mAdView = new AdView(getApplicationContext());
         mAdView.setAdSize(AdSize.BANNER);
         mAdView.setAdUnitId(PreferenceHelper.getString("banner1", ""));
-        linearLayout = (LinearLayout) findViewById(R.id.adView);
+        linearLayout = findViewById(R.id.adView);
         linearLayout.addView(mAdView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
@@ -361,8 +361,8 @@ public class SpecialofferActivity extends AppCompatActivity implements RewardedV
     public boolean onPrepareOptionsMenu(Menu menu) {
         MenuItem item = menu.findItem(R.id.points);
         LinearLayout foot_home = (LinearLayout) item.getActionView();
-        MainActivity.Balance = (me.grantland.widget.AutofitTextView) foot_home.findViewById(R.id.balance);
-        MainActivity.referal = (me.grantland.widget.AutofitTextView) foot_home.findViewById(R.id.userid);
+        MainActivity.Balance = foot_home.findViewById(R.id.balance);
+        MainActivity.referal = foot_home.findViewById(R.id.userid);
         MainActivity.Balance.setText("Balance : " + PreferenceHelper.getString("balance", ""));
         return true;
     }

@@ -72,12 +72,12 @@ public class StringNumberGame extends AppCompatActivity implements NumberClickli
 
     public void initview() {
 
-        numstring = (TextView) findViewById(R.id.numstring);
-        recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
+        numstring = findViewById(R.id.numstring);
+        recyclerView = findViewById(R.id.recycler_view);
         recyclerViewLayoutManager = new GridLayoutManager(getApplicationContext(), 3);
         recyclerView.setLayoutManager(recyclerViewLayoutManager);
 
-        wincount = (TextView) findViewById(R.id.wincount);
+        wincount = findViewById(R.id.wincount);
         wincount.setText("you can play this game " + PreferenceHelper.getString("total_remember_number", "") + " times per day");
 
         if (PreferenceHelper.getString("total_remember_number", "").equals(PreferenceHelper.getString("today_remember_number", ""))) {
@@ -97,7 +97,7 @@ public class StringNumberGame extends AppCompatActivity implements NumberClickli
         mAdView.setAdSize(AdSize.BANNER);
         mAdView.setAdUnitId(PreferenceHelper.getString("banner1", ""));
         mAdView.loadAd(adRequest);
-        linearLayout = (LinearLayout) findViewById(R.id.adView);
+        linearLayout = findViewById(R.id.adView);
         linearLayout.addView(mAdView);
 
     }
@@ -381,8 +381,8 @@ public class StringNumberGame extends AppCompatActivity implements NumberClickli
     public boolean onPrepareOptionsMenu(Menu menu) {
         MenuItem item = menu.findItem(R.id.points);
         LinearLayout foot_home = (LinearLayout) item.getActionView();
-        MainActivity.Balance = (me.grantland.widget.AutofitTextView) foot_home.findViewById(R.id.balance);
-        MainActivity.referal = (me.grantland.widget.AutofitTextView) foot_home.findViewById(R.id.userid);
+        MainActivity.Balance = foot_home.findViewById(R.id.balance);
+        MainActivity.referal = foot_home.findViewById(R.id.userid);
         MainActivity.Balance.setText("Balance : " + PreferenceHelper.getString("balance", ""));
 
         return true;

@@ -64,9 +64,9 @@ public class CreditHistoryViewAdapter extends RecyclerView.Adapter<CreditHistory
         public ProjectViewHolder(View v) {
             super(v);
 
-            type = (TextView) v.findViewById(R.id.type);
-            point = (TextView) v.findViewById(R.id.point);
-            date = (TextView) v.findViewById(R.id.date);
+            type = v.findViewById(R.id.type);
+            point = v.findViewById(R.id.point);
+            date = v.findViewById(R.id.date);
 
         }
 

@@ -59,8 +59,8 @@ public class CustomAdapter_Local_Categories extends BaseAdapter {
             holder = new ViewHolder();
             convertView = lInflater.inflate(R.layout.drawer_menu, parent, false);
 
-            holder.r1=(RelativeLayout)convertView.findViewById(R.id.r1);
-            holder.textInListView = (TextView) convertView.findViewById(R.id.textView);
+            holder.r1=convertView.findViewById(R.id.r1);
+            holder.textInListView = convertView.findViewById(R.id.textView);
             convertView.setTag(holder);
 
         } else {

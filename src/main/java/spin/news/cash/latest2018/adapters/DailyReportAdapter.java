@@ -82,16 +82,16 @@ public class DailyReportAdapter extends RecyclerView.Adapter<DailyReportAdapter.
             // density.
             params.setMargins(10, 10, 10, 10);
 
-            LinearLayout l1 = (LinearLayout) view.findViewById(R.id.dayviewitemlayout);
+            LinearLayout l1 = view.findViewById(R.id.dayviewitemlayout);
 
-            TextView tvDayNo = (TextView) view.findViewById(R.id.no_day);
+            TextView tvDayNo = view.findViewById(R.id.no_day);
 
-            TextView point = (TextView) view.findViewById(R.id.point);
+            TextView point = view.findViewById(R.id.point);
 
             String s1 = ((DayView) content.getDayView().get(i)).getCreatedAt();
             String[] arr1 = s1.split(" ");
 
-            TextView date = (TextView) view.findViewById(R.id.date);
+            TextView date = view.findViewById(R.id.date);
 
             l1.setLayoutParams(params);
 
@@ -125,11 +125,11 @@ public class DailyReportAdapter extends RecyclerView.Adapter<DailyReportAdapter.
             super(v);
 
 
-            appname = (TextView) v.findViewById(R.id.appname);
-            point = (TextView) v.findViewById(R.id.point);
-            date = (TextView) v.findViewById(R.id.date);
-            dayview = (LinearLayout) v.findViewById(R.id.dayview);
-            l1 = (LinearLayout) v.findViewById(R.id.l1);
+            appname = v.findViewById(R.id.appname);
+            point = v.findViewById(R.id.point);
+            date = v.findViewById(R.id.date);
+            dayview = v.findViewById(R.id.dayview);
+            l1 = v.findViewById(R.id.l1);
 
         }
 

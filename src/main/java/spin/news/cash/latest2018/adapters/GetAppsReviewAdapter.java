@@ -206,23 +206,23 @@ public class GetAppsReviewAdapter extends RecyclerView.Adapter<GetAppsReviewAdap
         public ProjectViewHolder(View v) {
             super(v);
 
-            l1 = (LinearLayout) v.findViewById(R.id.l1);
-            Logo = (ImageView) v.findViewById(R.id.Logo);
-            img1 = (ImageView) v.findViewById(R.id.img1);
-            img2 = (ImageView) v.findViewById(R.id.img2);
-            img3 = (ImageView) v.findViewById(R.id.img3);
+            l1 = v.findViewById(R.id.l1);
+            Logo = v.findViewById(R.id.Logo);
+            img1 = v.findViewById(R.id.img1);
+            img2 = v.findViewById(R.id.img2);
+            img3 = v.findViewById(R.id.img3);
 
-            appname = (TextView) v.findViewById(R.id.appname);
-            point = (TextView) v.findViewById(R.id.point);
-            action = (TextView) v.findViewById(R.id.action);
+            appname = v.findViewById(R.id.appname);
+            point = v.findViewById(R.id.point);
+            action = v.findViewById(R.id.action);
 
-            des = (TextView) v.findViewById(R.id.des);
+            des = v.findViewById(R.id.des);
 
-            title = (TextView) v.findViewById(R.id.title);
-            submit = (Button) v.findViewById(R.id.submit);
+            title = v.findViewById(R.id.title);
+            submit = v.findViewById(R.id.submit);
 
 
-            comment = (EditText) v.findViewById(R.id.comment);
+            comment = v.findViewById(R.id.comment);
 
         }
     }

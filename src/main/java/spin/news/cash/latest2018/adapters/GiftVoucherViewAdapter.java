@@ -116,15 +116,15 @@ public class GiftVoucherViewAdapter extends RecyclerView.Adapter<GiftVoucherView
         public ProjectViewHolder(View v) {
             super(v);
 
-            name = (TextView) v.findViewById(R.id.name);
-            transactionid = (TextView) v.findViewById(R.id.transactionid);
-            point = (TextView) v.findViewById(R.id.point);
-            amount = (TextView) v.findViewById(R.id.amount);
-            finalamount = (TextView) v.findViewById(R.id.finalamount);
-            Status = (TextView) v.findViewById(R.id.Status);
-            reason = (TextView) v.findViewById(R.id.reason);
+            name = v.findViewById(R.id.name);
+            transactionid = v.findViewById(R.id.transactionid);
+            point = v.findViewById(R.id.point);
+            amount = v.findViewById(R.id.amount);
+            finalamount = v.findViewById(R.id.finalamount);
+            Status = v.findViewById(R.id.Status);
+            reason = v.findViewById(R.id.reason);
 
-            l1 = (LinearLayout) v.findViewById(R.id.l1);
+            l1 = v.findViewById(R.id.l1);
 
         }
 

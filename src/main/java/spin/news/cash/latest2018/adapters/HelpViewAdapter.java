@@ -60,8 +60,8 @@ public class HelpViewAdapter extends RecyclerView.Adapter<HelpViewAdapter.Projec
             super(v);
 
             // The field named textView is bound to the view with id title.
-            textView = (TextView) v.findViewById(R.id.title);
-            ans = (TextView) v.findViewById(R.id.ans);
+            textView = v.findViewById(R.id.title);
+            ans = v.findViewById(R.id.ans);
 
         }
 

@@ -128,19 +128,19 @@ public class InstallAppsAdapter extends RecyclerView.Adapter<InstallAppsAdapter.
 LinearLayout keywordlayoyt,l1;
         public ProjectViewHolder(View itemView) {
             super(itemView);
-          l1=(LinearLayout) itemView.findViewById(R.id.l1);
-            Logo=(ImageView) itemView.findViewById(R.id.Logo);
-            img1=(ImageView) itemView.findViewById(R.id.img1);
-            img2=(ImageView) itemView.findViewById(R.id.img2);
-            img3=(ImageView) itemView.findViewById(R.id.img3);
+          l1=itemView.findViewById(R.id.l1);
+            Logo=itemView.findViewById(R.id.Logo);
+            img1=itemView.findViewById(R.id.img1);
+            img2=itemView.findViewById(R.id.img2);
+            img3=itemView.findViewById(R.id.img3);
 
-            appname= (TextView) itemView.findViewById(R.id.appname);
-            point= (TextView) itemView.findViewById(R.id.point);
-            date= (TextView) itemView.findViewById(R.id.date);
-            title= (TextView) itemView.findViewById(R.id.title);
-            Des= (TextView) itemView.findViewById(R.id.Des);
-            action= (TextView) itemView.findViewById(R.id.action);
-            keywordlayoyt= (LinearLayout) itemView.findViewById(R.id.keywordlayoyt);
+            appname= itemView.findViewById(R.id.appname);
+            point= itemView.findViewById(R.id.point);
+            date= itemView.findViewById(R.id.date);
+            title= itemView.findViewById(R.id.title);
+            Des= itemView.findViewById(R.id.Des);
+            action= itemView.findViewById(R.id.action);
+            keywordlayoyt= itemView.findViewById(R.id.keywordlayoyt);
 
         }
     }

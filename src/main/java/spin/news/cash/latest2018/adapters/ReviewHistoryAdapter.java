@@ -72,11 +72,11 @@ LinearLayout l1;
             super(itemView);
 
 
-appname= (TextView) itemView.findViewById(R.id.appname);
-point= (TextView) itemView.findViewById(R.id.point);
-date= (TextView) itemView.findViewById(R.id.date);
-status= (TextView) itemView.findViewById(R.id.status);
-l1= (LinearLayout) itemView.findViewById(R.id.l1);
+appname= itemView.findViewById(R.id.appname);
+point= itemView.findViewById(R.id.point);
+date= itemView.findViewById(R.id.date);
+status= itemView.findViewById(R.id.status);
+l1= itemView.findViewById(R.id.l1);
         }
     }
 }

@@ -70,7 +70,7 @@ public class ScratchNumberRecyclerViewAdapter extends RecyclerView.Adapter<Scrat
 
         public ProjectViewHolder(View itemView) {
             super(itemView);
-            textView = (ScratchTextView) itemView.findViewById(R.id.title);
+            textView = itemView.findViewById(R.id.title);
 
         }
     }

@@ -60,7 +60,7 @@ public class StringNumberRecyclerViewAdapter extends RecyclerView.Adapter<String
 
         public ProjectViewHolder(View itemView) {
             super(itemView);
-            textView = (TextView) itemView.findViewById(R.id.title);
+            textView = itemView.findViewById(R.id.title);
 
         }
     }

@@ -89,17 +89,17 @@ public class SupportHistoryAdapter extends RecyclerView.Adapter<SupportHistoryAd
         public ProjectViewHolder(View itemView) {
             super(itemView);
 
-            ticketno = (TextView) itemView.findViewById(R.id.ticketno);
-            title = (TextView) itemView.findViewById(R.id.title);
-            question = (TextView) itemView.findViewById(R.id.question);
-            ans = (TextView) itemView.findViewById(R.id.ans);
-            status = (TextView) itemView.findViewById(R.id.status);
+            ticketno = itemView.findViewById(R.id.ticketno);
+            title = itemView.findViewById(R.id.title);
+            question = itemView.findViewById(R.id.question);
+            ans = itemView.findViewById(R.id.ans);
+            status = itemView.findViewById(R.id.status);
 
-            cardticketno = (CardView) itemView.findViewById(R.id.cardticketno);
-            cardtitle = (CardView) itemView.findViewById(R.id.cardtitle);
-            cardquestion = (CardView) itemView.findViewById(R.id.cardquestion);
-            cardans = (CardView) itemView.findViewById(R.id.cardans);
-            cardstatus = (CardView) itemView.findViewById(R.id.cardstatus);
+            cardticketno = itemView.findViewById(R.id.cardticketno);
+            cardtitle = itemView.findViewById(R.id.cardtitle);
+            cardquestion = itemView.findViewById(R.id.cardquestion);
+            cardans = itemView.findViewById(R.id.cardans);
+            cardstatus = itemView.findViewById(R.id.cardstatus);
 
         }
     }

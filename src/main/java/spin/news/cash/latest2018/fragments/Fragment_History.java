@@ -29,12 +29,12 @@ public class Fragment_History extends BannerFragment implements View.OnClickList
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_history, container, false);
-        recyclerView = (RecyclerView) view.findViewById(R.id.recycler_view);
+        recyclerView = view.findViewById(R.id.recycler_view);
         recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 1));
-        redeemView = (RecyclerView) view.findViewById(R.id.redeem_view);
+        redeemView = view.findViewById(R.id.redeem_view);
         redeemView.setLayoutManager(new GridLayoutManager(getActivity(), 1));
-        installreport = (Button) view.findViewById(R.id.installreport);
-        reviewhistory = (Button) view.findViewById(R.id.reviewhistory);
+        installreport = view.findViewById(R.id.installreport);
+        reviewhistory = view.findViewById(R.id.reviewhistory);
         installreport.setOnClickListener(this);
         reviewhistory.setOnClickListener(this);
 

@@ -19,9 +19,9 @@ public class Fragment_Invitation extends BannerFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_invitation, container, false);
-        refercode = (TextView) view.findViewById(R.id.refercode);
+        refercode = view.findViewById(R.id.refercode);
         refercode.setText(PreferenceHelper.getString("referral_code", ""));
-        share = (Button) view.findViewById(R.id.share);
+        share = view.findViewById(R.id.share);
         share.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

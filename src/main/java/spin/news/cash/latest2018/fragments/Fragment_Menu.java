@@ -74,13 +74,13 @@ public class Fragment_Menu extends Fragment implements View.OnClickListener, Red
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_menu, container, false);
-        dailycheckin = (ImageView) view.findViewById(R.id.dailycheckin);
-        spinnerroll = (ImageView) view.findViewById(R.id.spinnerroll);
-        workingtable = (ImageView) view.findViewById(R.id.workingtable);
-        invitation = (ImageView) view.findViewById(R.id.invitation);
-        history = (ImageView) view.findViewById(R.id.history);
-        supriseoffer = (ImageView) view.findViewById(R.id.supriseoffer);
-        recyclerView = (RecyclerView) view.findViewById(R.id.recycler_view);
+        dailycheckin = view.findViewById(R.id.dailycheckin);
+        spinnerroll = view.findViewById(R.id.spinnerroll);
+        workingtable = view.findViewById(R.id.workingtable);
+        invitation = view.findViewById(R.id.invitation);
+        history = view.findViewById(R.id.history);
+        supriseoffer = view.findViewById(R.id.supriseoffer);
+        recyclerView = view.findViewById(R.id.recycler_view);
         recyclerViewLayoutManager = new GridLayoutManager(getActivity(), 2);
         recyclerView.setLayoutManager(recyclerViewLayoutManager);
 
@@ -98,7 +98,7 @@ public class Fragment_Menu extends Fragment implements View.OnClickListener, Red
         mAdView.setAdSize(AdSize.BANNER);
         mAdView.setAdUnitId(PreferenceHelper.getString("banner1", ""));
         mAdView.loadAd(adRequest);
-        linearLayout = (LinearLayout) view.findViewById(R.id.adView);
+        linearLayout = view.findViewById(R.id.adView);
         linearLayout.addView(mAdView);
 
         //reward video
@@ -353,8 +353,8 @@ public class Fragment_Menu extends Fragment implements View.OnClickListener, Red
     public void ImageViewListClicked(final String imgurl, String imageid) {
         Redeemid = imageid;
         View dialogview = getActivity().getLayoutInflater().inflate(R.layout.redeemdialog, null);
-        final EditText mobilenumber = (EditText) dialogview.findViewById(R.id.mobilenumber);
-        final EditText emailid = (EditText) dialogview.findViewById(R.id.emailid);
+        final EditText mobilenumber = dialogview.findViewById(R.id.mobilenumber);
+        final EditText emailid = dialogview.findViewById(R.id.emailid);
 
         // prefill mobile number
         if (PreferenceHelper.contains("paytm_no")) {
@@ -373,7 +373,7 @@ public class Fragment_Menu extends Fragment implements View.OnClickListener, Red
             emailid.setText(PreferenceHelper.getString("paypal_id", ""));
         }
 
-        final TextView redeemid = (TextView) dialogview.findViewById(R.id.redeemid);
+        final TextView redeemid = dialogview.findViewById(R.id.redeemid);
         redeemid.setText(imgurl);
         if (imgurl.equals("Paypal")) {
             mobilenumber.setVisibility(View.GONE);

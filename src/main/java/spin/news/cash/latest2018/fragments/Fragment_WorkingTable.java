@@ -68,13 +68,13 @@ public class Fragment_WorkingTable extends Fragment implements View.OnClickListe
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         final View view = inflater.inflate(R.layout.workingtablemenu, container, false);
-        recyclerView = (RecyclerView) view.findViewById(R.id.recycler_view);
+        recyclerView = view.findViewById(R.id.recycler_view);
         // A grid with a span count of 1 lays the items out as a single column.
         recyclerViewLayoutManager = new GridLayoutManager(getActivity(), 1);
         recyclerView.setLayoutManager(recyclerViewLayoutManager);
 
-        getpoint = (Button) view.findViewById(R.id.getpoint);
-        history = (Button) view.findViewById(R.id.history);
+        getpoint = view.findViewById(R.id.getpoint);
+        history = view.findViewById(R.id.history);
         getpoint.setOnClickListener(this);
         history.setOnClickListener(this);
 
@@ -91,7 +91,7 @@ public class Fragment_WorkingTable extends Fragment implements View.OnClickListe
         mAdView.setAdUnitId(PreferenceHelper.getString("banner1", ""));
         mAdView.loadAd(adRequest);
 
-        linearLayout = (LinearLayout) view.findViewById(R.id.adView);
+        linearLayout = view.findViewById(R.id.adView);
         linearLayout.addView(mAdView);
 
         return view;

@@ -98,15 +98,15 @@ public class Fragment_WorkingTableHistory extends Fragment implements View.OnCli
         mAdView.setAdUnitId(PreferenceHelper.getString("banner1", ""));
         mAdView.loadAd(adRequest);
 
-        linearLayout = (LinearLayout) view.findViewById(R.id.adView);
+        linearLayout = view.findViewById(R.id.adView);
         linearLayout.addView(mAdView);
 
 
-        recyclerView = (RecyclerView) view.findViewById(R.id.recycler_view);
+        recyclerView = view.findViewById(R.id.recycler_view);
         recyclerViewLayoutManager = new GridLayoutManager(getActivity(), 1);
         recyclerView.setLayoutManager(recyclerViewLayoutManager);
-        getpoint = (Button) view.findViewById(R.id.getpoint);
-        woringTable = (Button) view.findViewById(R.id.woringTable);
+        getpoint = view.findViewById(R.id.getpoint);
+        woringTable = view.findViewById(R.id.woringTable);
         getpoint.setOnClickListener(this);
         woringTable.setOnClickListener(this);
 
