@@ -164,7 +164,7 @@ public class ResetPassword extends AppCompatActivity implements View.OnClickList
 
     @SuppressLint("HardwareIds")
     public void isStoragePermissionGranted() {
-        if (Build.VERSION.SDK_INT < 23 || ContextCompat.checkSelfPermission(ResetPassword.this, Manifest.permission.READ_PHONE_STATE) ==
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M || ContextCompat.checkSelfPermission(ResetPassword.this, Manifest.permission.READ_PHONE_STATE) ==
                 PackageManager.PERMISSION_GRANTED)
         {
             imei_id = tm.getDeviceId();

@@ -127,7 +127,7 @@ public class GetAppsReviewAdapter extends RecyclerView.Adapter<GetAppsReviewAdap
     public void isStoragePermissionGranted(ProjectViewHolder holder,Get_app_for_review content1) {
         // Runtime permissions exist only from API 23. Below that, permissions granted at install
         // apply.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (avtivity.getActivity().checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                     == PackageManager.PERMISSION_GRANTED
                     && avtivity.getActivity().checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE)
