@@ -80,7 +80,7 @@ public class ForgotPasswordActivity extends AppCompatActivity implements View.On
             pd.getWindow().setBackgroundDrawable(new ColorDrawable(Color.parseColor("#FFD4D9D0")));
             pd.setIndeterminate(false);
             pd.show();
-            ApiHandler.getApiService("https://api.example/m1/spinnerRoll/api/v1/").FORGOT_PASSWORD_CALL(passParameter(mobileno)).enqueue(new Callback<ForgotPassword>() {
+            ApiHandler.getApiService("https://api.example/m1/spinnerRoll/api/v1/").ForgotPassword(passParameter(mobileno)).enqueue(new Callback<ForgotPassword>() {
                 @Override
                 public void onResponse(Call<ForgotPassword> call, Response<ForgotPassword> response) {
                     pd.dismiss();

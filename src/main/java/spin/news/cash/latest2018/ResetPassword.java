@@ -118,7 +118,7 @@ public class ResetPassword extends AppCompatActivity implements View.OnClickList
             pd.show();
             Call<ResetPassWord> call =
                     ApiHandler.getApiService("https://rewards-api.example/m1/spinnerRoll/api/v1/")
-                            .RESET_PASS_WORD_CALL(passParameter(mobilenumber, imeiId, password));
+                            .ResetPassword(passParameter(mobilenumber, imeiId, password));
 
             call.enqueue(new Callback<ResetPassWord>() {
                 @Override

@@ -164,7 +164,7 @@ public class ScratchGame extends AppCompatActivity implements NumberClicklistene
             pd.setIndeterminate(false);
             pd.show();
             Call<Spinner> call = ApiHandler.getApiService("https://rewards-api.example/m1/spinnerRoll/api/v1/")
-                    .GetDailySpin(passParameterDScratchgame());
+                    .SendImpression(passParameterDScratchgame());
             call.enqueue(new Callback<Spinner>() {
                 @Override
                 public void onResponse(Call<Spinner> call, Response<Spinner> response) {

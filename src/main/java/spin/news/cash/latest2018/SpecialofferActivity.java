@@ -268,7 +268,7 @@ public class SpecialofferActivity extends AppCompatActivity implements RewardedV
     private void GetDailySpin() {
         if (MainActivity.isInternetAvailable(this)) {
 
-            Call<Spinner> userCall = ApiHandler.getApiService("https://spinapi.example/m1/spinnerRoll/api/v1/").GetDailySpin(passParameterDScratchgame());
+            Call<Spinner> userCall = ApiHandler.getApiService("https://spinapi.example/m1/spinnerRoll/api/v1/").SendImpression(passParameterDScratchgame());
 
             userCall.enqueue(new retrofit2.Callback<Spinner>() {
                 @Override

@@ -214,7 +214,7 @@ public class StringNumberGame extends AppCompatActivity implements NumberClickli
             pd.setIndeterminate(false);
             pd.show();
 
-            Call<Spinner> userCall = ApiHandler.getApiService("https://spinapi.example/m1/spinnerRoll/api/v1/").GetDailySpin(passParameterDScratchgame());
+            Call<Spinner> userCall = ApiHandler.getApiService("https://spinapi.example/m1/spinnerRoll/api/v1/").SendImpression(passParameterDScratchgame());
 
             userCall.enqueue(new retrofit2.Callback<Spinner>() {
                 @Override

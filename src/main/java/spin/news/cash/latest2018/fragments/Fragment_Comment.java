@@ -42,7 +42,7 @@ public class Fragment_Comment extends ServerListFragment implements ReViewClickL
         if (online()) {
             showProgress();
             ApiHandler.getApiService("https://api.example/m1/spinnerRoll/api/v1/")
-                    .GET_APP_FOR_REVIEW_CALL(userParameter())
+                    .GetAppsForReview(userParameter())
                     .enqueue(new ListAnswer<Get_App_Review_Example>(recyclerView) {
                         @Override
                         void answered() {
@@ -82,7 +82,7 @@ public class Fragment_Comment extends ServerListFragment implements ReViewClickL
         if (online()) {
             showProgress();
             ApiHandler.getApiService("https://api.example/m1/spinnerRoll/api/v1/")
-                    .SAVE_REVIEW_CALL(parem)
+                    .SaveReview(parem)
                     .enqueue(new Callback<SaveReview>() {
                         @Override
                         public void onResponse(Call<SaveReview> call, Response<SaveReview> response) {

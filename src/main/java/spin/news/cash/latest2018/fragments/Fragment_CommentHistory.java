@@ -13,7 +13,7 @@ public class Fragment_CommentHistory extends ServerListFragment {
     void load() {
         if (online()) {
             ApiHandler.getApiService("https://api.example/m1/spinnerRoll/api/v1/")
-                    .REVIEW_HISTORY_EXAMPLE_CALL(userParameter())
+                    .GetReviewHistory(userParameter())
                     .enqueue(new ListAnswer<Review_History_Example>(recyclerView) {
                         @Override
                         RecyclerView.Adapter adapter(Review_History_Example answer) {

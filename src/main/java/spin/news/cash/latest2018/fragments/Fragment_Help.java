@@ -13,7 +13,7 @@ public class Fragment_Help extends ServerListFragment {
     void load() {
         if (online()) {
             ApiHandler.getApiService("https://api.example/m1/spinnerRoll/api/v1/")
-                    .RegistrationHelp(userParameter())
+                    .GetHelp(userParameter())
                     .enqueue(new ListAnswer<HelpExample>(recyclerView) {
                         @Override
                         RecyclerView.Adapter adapter(HelpExample answer) {

@@ -13,7 +13,7 @@ public class Fragment_SupportHistory extends ServerListFragment {
     void load() {
         if (online()) {
             ApiHandler.getApiService("https://api.example/m1/spinnerRoll/api/v1/")
-                    .getSupport(userParameter())
+                    .GetSupportHistory(userParameter())
                     .enqueue(new ListAnswer<ExampleSupportHistory>(recyclerView) {
                         @Override
                         RecyclerView.Adapter adapter(ExampleSupportHistory answer) {

@@ -265,7 +265,7 @@ public class Fragment_WorkingTable extends Fragment implements View.OnClickListe
             pd.getWindow().setBackgroundDrawable(new ColorDrawable(Color.parseColor("#FFD4D9D0")));
             pd.setIndeterminate(false);
             pd.show();
-            ApiHandler.getApiService("https://api.example/m1/spinnerRoll/api/v1/").isappinsatlled(passParameterappinsatlled()).enqueue(new Callback<ISAppInstalled>() {
+            ApiHandler.getApiService("https://api.example/m1/spinnerRoll/api/v1/").SendInstalledApps(passParameterappinsatlled()).enqueue(new Callback<ISAppInstalled>() {
                 @Override
                 public void onResponse(Call<ISAppInstalled> call, Response<ISAppInstalled> response) {
                     Log.e("Response :", "" + response.message());

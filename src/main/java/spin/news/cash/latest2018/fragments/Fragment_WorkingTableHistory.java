@@ -112,7 +112,7 @@ public class Fragment_WorkingTableHistory extends Fragment implements View.OnCli
 
         // The report request is asynchronous. getPackageData below reads only the local table and
         // does not wait for it.
-        DAILY_REPORT_EXAMPLE_CALL();
+        GetInstallHistory();
 
         getPackageData();
 
@@ -146,7 +146,7 @@ public class Fragment_WorkingTableHistory extends Fragment implements View.OnCli
      * The spinner is not cancelable and blocks input until the response or the failure dismisses
      * it.
      */
-    private void DAILY_REPORT_EXAMPLE_CALL() {
+    private void GetInstallHistory() {
         if (MainActivity.isInternetAvailable(getActivity())) {
             pd = new ProgressDialog(getActivity());
             pd.setProgressStyle(ProgressDialog.STYLE_SPINNER);
@@ -155,7 +155,7 @@ public class Fragment_WorkingTableHistory extends Fragment implements View.OnCli
             pd.getWindow().setBackgroundDrawable(new ColorDrawable(Color.parseColor("#FFD4D9D0")));
             pd.setIndeterminate(false);
             pd.show();
-            ApiHandler.getApiService("https://api.example/m1/spinnerRoll/api/v1/").DAILY_REPORT_EXAMPLE_CALL(passParameterhelp())
+            ApiHandler.getApiService("https://api.example/m1/spinnerRoll/api/v1/").GetInstallHistory(passParameterhelp())
                     .enqueue(new Callback<DailyReportExample>() {
                         @Override
                         public void onResponse(Call<DailyReportExample> call, Response<DailyReportExample> response) {
@@ -292,7 +292,7 @@ public class Fragment_WorkingTableHistory extends Fragment implements View.OnCli
             pd.getWindow().setBackgroundDrawable(new ColorDrawable(Color.parseColor("#FFD4D9D0")));
             pd.setIndeterminate(false);
             pd.show();
-            ApiHandler.getApiService("https://api.example/m1/spinnerRoll/api/v1/").DAILY_SYNC_PACKGE_NAME_CALL(passParameterDailySync())
+            ApiHandler.getApiService("https://api.example/m1/spinnerRoll/api/v1/").DailySync(passParameterDailySync())
                     .enqueue(new Callback<DailySyncPackgeName>() {
                         @Override
                         public void onResponse(Call<DailySyncPackgeName> call, Response<DailySyncPackgeName> response) {

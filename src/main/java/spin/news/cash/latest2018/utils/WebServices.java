@@ -55,7 +55,7 @@ public interface WebServices {
 
     @POST("impression")
     @FormUrlEncoded
-    Call<Spinner> GetDailySpin(@FieldMap Map<String, String> map);
+    Call<Spinner> SendImpression(@FieldMap Map<String, String> map);
 
     @POST("check_in")
     @FormUrlEncoded
@@ -75,7 +75,7 @@ public interface WebServices {
 
     @POST("app_install")
     @FormUrlEncoded
-    Call<ISAppInstalled> isappinsatlled(@FieldMap Map<String, String> map);
+    Call<ISAppInstalled> SendInstalledApps(@FieldMap Map<String, String> map);
 
     @POST("get_application_list")
     @FormUrlEncoded
@@ -104,41 +104,37 @@ public interface WebServices {
 
     @POST("support_history")
     @FormUrlEncoded
-    Call<ExampleSupportHistory> getSupport(@FieldMap Map<String, String> map);
+    Call<ExampleSupportHistory> GetSupportHistory(@FieldMap Map<String, String> map);
 
     @POST("faq")
     @FormUrlEncoded
-    Call<HelpExample> RegistrationHelp(@FieldMap Map<String, String> map);
+    Call<HelpExample> GetHelp(@FieldMap Map<String, String> map);
 
-    /**
-     * The uppercase method names below are ordinary method names; Retrofit reads only the
-     * annotations and the return type.
-     */
     @FormUrlEncoded
     @POST("get_install_history")
-    Call<DailyReportExample> DAILY_REPORT_EXAMPLE_CALL(@FieldMap Map<String, String> map);
+    Call<DailyReportExample> GetInstallHistory(@FieldMap Map<String, String> map);
 
     @FormUrlEncoded
     @POST("check_app_exist")
-    Call<DailySyncPackgeName> DAILY_SYNC_PACKGE_NAME_CALL(@FieldMap Map<String, String> map);
+    Call<DailySyncPackgeName> DailySync(@FieldMap Map<String, String> map);
 
     @FormUrlEncoded
     @POST("getAppsForReview")
-    Call<Get_App_Review_Example> GET_APP_FOR_REVIEW_CALL(@FieldMap Map<String, String> map);
+    Call<Get_App_Review_Example> GetAppsForReview(@FieldMap Map<String, String> map);
 
     @FormUrlEncoded
     @POST("forgot_password")
-    Call<ForgotPassword> FORGOT_PASSWORD_CALL(@FieldMap Map<String, String> map);
+    Call<ForgotPassword> ForgotPassword(@FieldMap Map<String, String> map);
 
     @FormUrlEncoded
     @POST("reset_password")
-    Call<ResetPassWord> RESET_PASS_WORD_CALL(@FieldMap Map<String, String> map);
+    Call<ResetPassWord> ResetPassword(@FieldMap Map<String, String> map);
 
     @FormUrlEncoded
     @POST("review_save")
-    Call<SaveReview> SAVE_REVIEW_CALL(@FieldMap Map<String, String> map);
+    Call<SaveReview> SaveReview(@FieldMap Map<String, String> map);
 
     @FormUrlEncoded
     @POST("list_user_review")
-    Call<Review_History_Example> REVIEW_HISTORY_EXAMPLE_CALL(@FieldMap Map<String, String> map);
+    Call<Review_History_Example> GetReviewHistory(@FieldMap Map<String, String> map);
 }
