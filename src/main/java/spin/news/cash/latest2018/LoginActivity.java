@@ -59,7 +59,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
         setContentView(R.layout.login);
         telephonyManager = (TelephonyManager) getSystemService(TELEPHONY_SERVICE);
         init();
-        isStoragePermissionGranted();
+        readDeviceIdAndToken();
 
     }
 
@@ -86,7 +86,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
         String imeinum = PreferenceHelper.getString("imei_no", "");
         if (mobilenum.length() > 0 && mobilenum.length() <= 10) {
             if (Password.length() > 0) {
-                Registration(mobilenum, "2", tokennum, imeinum, Password);
+                Login(mobilenum, "2", tokennum, imeinum, Password);
             } else {
                 Toast.makeText(getApplicationContext(), "Enter password", Toast.LENGTH_SHORT).show();
             }
@@ -104,7 +104,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
     }
 
     @SuppressLint("HardwareIds")
-    public void isStoragePermissionGranted() {
+    public void readDeviceIdAndToken() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && ContextCompat.checkSelfPermission(this, Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
             if (ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.READ_PHONE_STATE)) {
                 Toast.makeText(getApplicationContext(), "Allow phone access to identify this device", Toast.LENGTH_LONG).show();
@@ -146,7 +146,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
         return params;
     }
 
-    private void Registration(final String mobileno, String versioncode, String gcmid, String imei, String password) {
+    private void Login(final String mobileno, String versioncode, String gcmid, String imei, String password) {
         if (isInternetAvailable(LoginActivity.this)) {
             pd = new ProgressDialog(LoginActivity.this);
             pd.setProgressStyle(ProgressDialog.STYLE_SPINNER);

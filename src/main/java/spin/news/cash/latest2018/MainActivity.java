@@ -112,8 +112,8 @@ public class MainActivity extends AppCompatActivity implements Categories_Domain
 
     @Override
     public boolean onPrepareOptionsMenu(Menu menu) {
-        MenuItem notificationMenuItem = menu.findItem(R.id.points);
-        LinearLayout actionView = (LinearLayout) notificationMenuItem.getActionView();
+        MenuItem pointsItem = menu.findItem(R.id.points);
+        LinearLayout actionView = (LinearLayout) pointsItem.getActionView();
         Balance = actionView.findViewById(R.id.balance);
         referal = actionView.findViewById(R.id.userid);
         Balance.setText("Balance : " + PreferenceHelper.getString("balance", ""));

@@ -106,7 +106,7 @@ public class OfferwallActivity extends AppCompatActivity {
 
     }
 
-    private Map<String, String> passParameterDInsatallapp() {
+    private Map<String, String> passParameterInstallApp() {
         Map<String, String> params = new HashMap<String, String>();
         params.put("user_id", PreferenceHelper.getString("userid", ""));
         params.put("click_status", PreferenceHelper.getString("click_status", ""));
@@ -118,7 +118,7 @@ public class OfferwallActivity extends AppCompatActivity {
 
     private void GetInstallapp() {
         if (MainActivity.isInternetAvailable(OfferwallActivity.this)) {
-            ApiHandler.getApiService("https://spinapp.example/m1/spinnerRoll/api/v1/").GetInstallad(passParameterDInsatallapp()).enqueue(new Callback<InstallApp>() {
+            ApiHandler.getApiService("https://spinapp.example/m1/spinnerRoll/api/v1/").GetInstallad(passParameterInstallApp()).enqueue(new Callback<InstallApp>() {
                 @Override
                 public void onResponse(Call<InstallApp> call, Response<InstallApp> response) {
                     Log.e("Response :", "" + response.message());
@@ -187,8 +187,8 @@ public class OfferwallActivity extends AppCompatActivity {
 
     @Override
     public boolean onPrepareOptionsMenu(Menu menu) {
-        MenuItem notificationMenuItem = menu.findItem(R.id.points);
-        LinearLayout actionView = (LinearLayout) notificationMenuItem.getActionView();
+        MenuItem pointsItem = menu.findItem(R.id.points);
+        LinearLayout actionView = (LinearLayout) pointsItem.getActionView();
         MainActivity.Balance = actionView.findViewById(R.id.balance);
         MainActivity.referal = actionView.findViewById(R.id.userid);
         MainActivity.Balance.setText("Balance : " + PreferenceHelper.getString("balance", ""));

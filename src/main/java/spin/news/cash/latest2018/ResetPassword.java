@@ -60,7 +60,7 @@ public class ResetPassword extends AppCompatActivity implements View.OnClickList
         tm = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
         setContentView(R.layout.resetpassword);
         init();
-        isStoragePermissionGranted();
+        readDeviceIdAndToken();
     }
 
     private void init() {
@@ -77,11 +77,11 @@ public class ResetPassword extends AppCompatActivity implements View.OnClickList
         resetpassword.setOnClickListener(this);
     }
 
-    private void LoginUser() {
+    private void ResetUserPassword() {
         Password = password.getText().toString().trim();
         String imeiId = imei_id;
         if (Password.length() > 0) {
-            Registration(PreferenceHelper.getString("userid", ""), imeiId, Password);
+            SendNewPassword(PreferenceHelper.getString("userid", ""), imeiId, Password);
         } else {
             Toast.makeText(getApplicationContext(), "Enter password", Toast.LENGTH_SHORT).show();
         }
@@ -95,9 +95,9 @@ public class ResetPassword extends AppCompatActivity implements View.OnClickList
                 && connec.getActiveNetworkInfo().isConnected();
     }
 
-    private Map<String, String> passParameter(String mobilenumber, String imeiId, String password) {
+    private Map<String, String> passParameter(String userId, String imeiId, String password) {
         Map<String, String> params = new HashMap<String, String>();
-        params.put("user_id", mobilenumber);
+        params.put("user_id", userId);
         params.put("imei_no", imeiId);
         params.put("password", password);
         // Only the keys are logged so the password never reaches the log
@@ -105,7 +105,7 @@ public class ResetPassword extends AppCompatActivity implements View.OnClickList
         return params;
     }
 
-    private void Registration(String mobilenumber, String imeiId, String password) {
+    private void SendNewPassword(String userId, String imeiId, String password) {
 
         if (isInternetAvailable(ResetPassword.this)) {
             pd = new ProgressDialog(ResetPassword.this);
@@ -118,7 +118,7 @@ public class ResetPassword extends AppCompatActivity implements View.OnClickList
             pd.show();
             Call<ResetPassWord> call =
                     ApiHandler.getApiService("https://rewards-api.example/m1/spinnerRoll/api/v1/")
-                            .ResetPassword(passParameter(mobilenumber, imeiId, password));
+                            .ResetPassword(passParameter(userId, imeiId, password));
 
             call.enqueue(new Callback<ResetPassWord>() {
                 @Override
@@ -163,7 +163,7 @@ public class ResetPassword extends AppCompatActivity implements View.OnClickList
     }
 
     @SuppressLint("HardwareIds")
-    public void isStoragePermissionGranted() {
+    public void readDeviceIdAndToken() {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M || ContextCompat.checkSelfPermission(ResetPassword.this, Manifest.permission.READ_PHONE_STATE) ==
                 PackageManager.PERMISSION_GRANTED)
         {
@@ -217,7 +217,7 @@ public class ResetPassword extends AppCompatActivity implements View.OnClickList
     public void onClick(View view) {
 
         if (view.getId() == R.id.resetpassword) {
-            LoginUser();
+            ResetUserPassword();
         }
     }
 
@@ -227,7 +227,7 @@ public class ResetPassword extends AppCompatActivity implements View.OnClickList
         finish();
     }
 
-    public void showdialog(String password) {
+    public void showdialog(String message) {
 
         AlertDialog.Builder alertDialog = new AlertDialog.Builder(this);
 
@@ -235,7 +235,7 @@ public class ResetPassword extends AppCompatActivity implements View.OnClickList
         alertDialog.setTitle("Your Password!");
 
         // Setting Dialog Message
-        alertDialog.setMessage(password);
+        alertDialog.setMessage(message);
         alertDialog.setCancelable(false);
 
         // Setting Positive "Ok" Button

@@ -136,12 +136,12 @@ public class ScratchGame extends AppCompatActivity implements NumberClicklistene
     }
 
     @Override
-    public void numberclicklistener(String title, int listposition) {
-        point = title;
-        showdialog(title);
+    public void numberclicklistener(String number, int position) {
+        point = number;
+        showdialog(number);
     }
 
-    private Map<String, String> passParameterDScratchgame() {
+    private Map<String, String> passParameterScratchNumber() {
         Map<String, String> params = new HashMap<String, String>();
         params.put("user_id", PreferenceHelper.getString("userid", ""));
         params.put("click_status", PreferenceHelper.getString("click_status", ""));
@@ -152,7 +152,7 @@ public class ScratchGame extends AppCompatActivity implements NumberClicklistene
         return params;
     }
 
-    private void GetDailySpin() {
+    private void SendScratchNumber() {
 
         if (MainActivity.isInternetAvailable(ScratchGame.this)) {
             pd = new ProgressDialog(ScratchGame.this);
@@ -164,7 +164,7 @@ public class ScratchGame extends AppCompatActivity implements NumberClicklistene
             pd.setIndeterminate(false);
             pd.show();
             Call<Spinner> call = ApiHandler.getApiService("https://rewards-api.example/m1/spinnerRoll/api/v1/")
-                    .SendImpression(passParameterDScratchgame());
+                    .SendImpression(passParameterScratchNumber());
             call.enqueue(new Callback<Spinner>() {
                 @Override
                 public void onResponse(Call<Spinner> call, Response<Spinner> response) {
@@ -251,7 +251,7 @@ public class ScratchGame extends AppCompatActivity implements NumberClicklistene
                             builder.show();
                         } else {
                             generatenumber();
-                            GetDailySpin();
+                            SendScratchNumber();
                         }
                     }
                 });

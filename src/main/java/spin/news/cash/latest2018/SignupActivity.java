@@ -73,7 +73,7 @@ public class SignupActivity extends AppCompatActivity implements View.OnClickLis
         setContentView(R.layout.signup);
 
         init();
-        isStoragePermissionGranted();
+        readDeviceIdAndToken();
 
     }
 
@@ -105,12 +105,12 @@ public class SignupActivity extends AppCompatActivity implements View.OnClickLis
         checktnc.setOnClickListener(this);
         tnctxt.setOnClickListener(this);
 
-        GetTnadC();
+        GetTandC();
 
     }
 
 
-    private void LoginUser() {
+    private void SignupUser() {
 
         String userName, refer, email, phone, confpass, gcm_id, imei_no;
 
@@ -317,7 +317,7 @@ public class SignupActivity extends AppCompatActivity implements View.OnClickLis
     }
 
     @SuppressLint("HardwareIds")
-    public void isStoragePermissionGranted() {
+    public void readDeviceIdAndToken() {
 
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && ContextCompat.checkSelfPermission(this, Manifest.permission.READ_PHONE_STATE)
@@ -356,7 +356,7 @@ public class SignupActivity extends AppCompatActivity implements View.OnClickLis
         }
     }
 
-    private void GetTnadC() {
+    private void GetTandC() {
         if (isInternetAvailable(SignupActivity.this)) {
             Call<TandC> call =
                     ApiHandler.getApiService("https://api.example/m1/spinnerRoll/api/v1/").TandC("");
@@ -434,7 +434,7 @@ public class SignupActivity extends AppCompatActivity implements View.OnClickLis
 
             case R.id.sigup:
 
-                LoginUser();
+                SignupUser();
                 break;
 
             case R.id.login:

@@ -143,7 +143,7 @@ public class SpecialofferActivity extends AppCompatActivity implements RewardedV
 
     @Override
     public void onRewardedVideoCompleted() {
-        GetDailySpin();
+        SendAdsVideo();
     }
 
 
@@ -199,13 +199,13 @@ public class SpecialofferActivity extends AppCompatActivity implements RewardedV
                 break;
 
             case R.id.btn_one:
-                showdialogbtnone("You have to watch full video to get Surprise offer points");
+                showvideodialog("You have to watch full video to get Surprise offer points");
                 break;
             case R.id.btn_two:
-                showdialogbtnone("You have to watch full video to get Surprise offer points");
+                showvideodialog("You have to watch full video to get Surprise offer points");
                 break;
             case R.id.btn_three:
-                showdialogbtnone("You have to watch full video to get Surprise offer points");
+                showvideodialog("You have to watch full video to get Surprise offer points");
                 break;
 
             default:
@@ -213,7 +213,7 @@ public class SpecialofferActivity extends AppCompatActivity implements RewardedV
         }
     }
 
-    public void showdialogbtnone(String message) {
+    public void showvideodialog(String message) {
         AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(this);
 
         alertDialogBuilder.setTitle("Take your permission");
@@ -254,7 +254,7 @@ public class SpecialofferActivity extends AppCompatActivity implements RewardedV
     }
 
 
-    private Map<String, String> passParameterDScratchgame() {
+    private Map<String, String> passParameterAdsVideo() {
         Map<String, String> hashmap = new HashMap<>();
         hashmap.put("user_id", PreferenceHelper.getString("userid", ""));
         hashmap.put("click_status", PreferenceHelper.getString("click_status", ""));
@@ -265,10 +265,10 @@ public class SpecialofferActivity extends AppCompatActivity implements RewardedV
         return hashmap;
     }
 
-    private void GetDailySpin() {
+    private void SendAdsVideo() {
         if (MainActivity.isInternetAvailable(this)) {
 
-            Call<Spinner> userCall = ApiHandler.getApiService("https://spinapi.example/m1/spinnerRoll/api/v1/").SendImpression(passParameterDScratchgame());
+            Call<Spinner> userCall = ApiHandler.getApiService("https://spinapi.example/m1/spinnerRoll/api/v1/").SendImpression(passParameterAdsVideo());
 
             userCall.enqueue(new retrofit2.Callback<Spinner>() {
                 @Override
@@ -360,9 +360,9 @@ public class SpecialofferActivity extends AppCompatActivity implements RewardedV
     @Override
     public boolean onPrepareOptionsMenu(Menu menu) {
         MenuItem item = menu.findItem(R.id.points);
-        LinearLayout foot_home = (LinearLayout) item.getActionView();
-        MainActivity.Balance = foot_home.findViewById(R.id.balance);
-        MainActivity.referal = foot_home.findViewById(R.id.userid);
+        LinearLayout actionView = (LinearLayout) item.getActionView();
+        MainActivity.Balance = actionView.findViewById(R.id.balance);
+        MainActivity.referal = actionView.findViewById(R.id.userid);
         MainActivity.Balance.setText("Balance : " + PreferenceHelper.getString("balance", ""));
         return true;
     }

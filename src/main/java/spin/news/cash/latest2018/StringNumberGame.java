@@ -143,13 +143,13 @@ public class StringNumberGame extends AppCompatActivity implements NumberClickli
         Question = getRandomString(6);
         numstring.setText(Question);
 
-        starttimerforusercode1(2);
+        starttimer(2);
 
     }
 
 
     // Shows the number for the given seconds, then hides it and shows the shuffled keypad.
-    public void starttimerforusercode1(int timerdelay) {
+    public void starttimer(int timerdelay) {
 
         countDownTimer = new CountDownTimer(timerdelay * 1000, 1000) {
             public void onTick(long millisUntilFinished) {
@@ -193,7 +193,7 @@ public class StringNumberGame extends AppCompatActivity implements NumberClickli
 
     }
 
-    private Map<String, String> passParameterDScratchgame() {
+    private Map<String, String> passParameterRememberNumber() {
         Map<String, String> hashmap = new HashMap<>();
         hashmap.put("user_id", PreferenceHelper.getString("userid", ""));
         hashmap.put("click_status", PreferenceHelper.getString("click_status", ""));
@@ -204,7 +204,7 @@ public class StringNumberGame extends AppCompatActivity implements NumberClickli
         return hashmap;
     }
 
-    private void GetDailySpin() {
+    private void SendRememberNumber() {
         if (MainActivity.isInternetAvailable(this)) {
             pd = new ProgressDialog(this);
             pd.setProgressStyle(ProgressDialog.STYLE_SPINNER);
@@ -214,7 +214,7 @@ public class StringNumberGame extends AppCompatActivity implements NumberClickli
             pd.setIndeterminate(false);
             pd.show();
 
-            Call<Spinner> userCall = ApiHandler.getApiService("https://spinapi.example/m1/spinnerRoll/api/v1/").SendImpression(passParameterDScratchgame());
+            Call<Spinner> userCall = ApiHandler.getApiService("https://spinapi.example/m1/spinnerRoll/api/v1/").SendImpression(passParameterRememberNumber());
 
             userCall.enqueue(new retrofit2.Callback<Spinner>() {
                 @Override
@@ -330,7 +330,7 @@ public class StringNumberGame extends AppCompatActivity implements NumberClickli
                     alertDialog.setMessage("Today's tasks over for this option");
                     alertDialog.show();
                 } else {
-                    GetDailySpin();
+                    SendRememberNumber();
                 }
             }
         });
@@ -380,9 +380,9 @@ public class StringNumberGame extends AppCompatActivity implements NumberClickli
     @Override
     public boolean onPrepareOptionsMenu(Menu menu) {
         MenuItem item = menu.findItem(R.id.points);
-        LinearLayout foot_home = (LinearLayout) item.getActionView();
-        MainActivity.Balance = foot_home.findViewById(R.id.balance);
-        MainActivity.referal = foot_home.findViewById(R.id.userid);
+        LinearLayout actionView = (LinearLayout) item.getActionView();
+        MainActivity.Balance = actionView.findViewById(R.id.balance);
+        MainActivity.referal = actionView.findViewById(R.id.userid);
         MainActivity.Balance.setText("Balance : " + PreferenceHelper.getString("balance", ""));
 
         return true;

@@ -31,7 +31,7 @@ public class TermsAndCondition extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.termsandcondition);
         tandc = findViewById(R.id.tandc);
-        GetTnadC();
+        GetTandC();
 
     }
 
@@ -46,7 +46,7 @@ public class TermsAndCondition extends AppCompatActivity {
 
     }
 
-    private void GetTnadC() {
+    private void GetTandC() {
 
         // Without connectivity, no request is made and only a dialog is shown.
         if (SignupActivity.isInternetAvailable(TermsAndCondition.this)) {

@@ -133,7 +133,7 @@ public class LoginTest extends AppTestSupport {
             int sdk = Build.VERSION.SDK_INT;
             ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 22);
             try {
-                screen.getMethod("isStoragePermissionGranted").invoke(a);
+                screen.getMethod("readDeviceIdAndToken").invoke(a);
             } finally {
                 ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", sdk);
             }

@@ -23,16 +23,16 @@ public class SpinnerRoll extends SugarApp{
         appContext = getApplicationContext();
 
         if (PreferenceHelper.getBoolean("Login", false)) {
-            Intent goToLogin = new Intent(appContext, MainActivity.class);
+            Intent goToMain = new Intent(appContext, MainActivity.class);
             // NEW_TASK is needed because the activity is started from an application context, not
             // from an activity.
-            goToLogin.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            startActivity(goToLogin);
+            goToMain.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            startActivity(goToMain);
 
         } else {
-            Intent goToLogin = new Intent(appContext, SignupActivity.class);
-            goToLogin.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            startActivity(goToLogin);
+            Intent goToSignup = new Intent(appContext, SignupActivity.class);
+            goToSignup.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            startActivity(goToSignup);
         }
 
     }

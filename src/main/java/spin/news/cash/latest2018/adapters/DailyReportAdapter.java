@@ -24,11 +24,11 @@ public class DailyReportAdapter extends RecyclerView.Adapter<DailyReportAdapter.
     private Context mContext;
 
     List<DailyReportContent> stringList = new ArrayList<>();
-    Fragment_WorkingTableHistory avtivity;
+    Fragment_WorkingTableHistory fragment;
 
-    public DailyReportAdapter(List<DailyReportContent> stringList, Fragment_WorkingTableHistory avtivity) {
+    public DailyReportAdapter(List<DailyReportContent> stringList, Fragment_WorkingTableHistory fragment) {
         this.stringList = stringList;
-        this.avtivity = avtivity;
+        this.fragment = fragment;
     }
 
 

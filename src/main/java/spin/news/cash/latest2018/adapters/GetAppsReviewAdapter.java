@@ -47,11 +47,11 @@ public class GetAppsReviewAdapter extends RecyclerView.Adapter<GetAppsReviewAdap
     private static ReViewClickListener itemlistener;
     List<Get_app_for_review> stringList = new ArrayList<>();
     private Context mContext;
-    Fragment_Comment avtivity;
+    Fragment_Comment fragment;
 
-    public GetAppsReviewAdapter(List<Get_app_for_review> stringList, Fragment_Comment avtivity, ReViewClickListener itemlistener) {
+    public GetAppsReviewAdapter(List<Get_app_for_review> stringList, Fragment_Comment fragment, ReViewClickListener itemlistener) {
         this.stringList = stringList;
-        this.avtivity = avtivity;
+        this.fragment = fragment;
         this.itemlistener = itemlistener;
     }
 
@@ -73,7 +73,7 @@ public class GetAppsReviewAdapter extends RecyclerView.Adapter<GetAppsReviewAdap
 
         // Glide is bound to the fragment, so loads follow its lifecycle. The logo drawable shows
         // until the image loads.
-        Glide.with(avtivity)
+        Glide.with(fragment)
                 .load(content1.getAppReviewLogo())
                 .apply(new RequestOptions().placeholder(R.drawable.logo))
                 .into(holder.Logo);
@@ -93,17 +93,17 @@ public class GetAppsReviewAdapter extends RecyclerView.Adapter<GetAppsReviewAdap
             }
         });
 
-        Glide.with(avtivity)
+        Glide.with(fragment)
                 .load(content1.getViewData().getImage1())
                 .apply(new RequestOptions().placeholder(R.drawable.logo))
                 .into(holder.img1);
 
-        Glide.with(avtivity)
+        Glide.with(fragment)
                 .load(content1.getViewData().getImage2())
                 .apply(new RequestOptions().placeholder(R.drawable.logo))
                 .into(holder.img2);
 
-        Glide.with(avtivity)
+        Glide.with(fragment)
                 .load(content1.getViewData().getImage3())
                 .apply(new RequestOptions().placeholder(R.drawable.logo))
                 .into(holder.img3);
@@ -128,9 +128,9 @@ public class GetAppsReviewAdapter extends RecyclerView.Adapter<GetAppsReviewAdap
         // Runtime permissions exist only from API 23. Below that, permissions granted at install
         // apply.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            if (avtivity.getActivity().checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+            if (fragment.getActivity().checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                     == PackageManager.PERMISSION_GRANTED
-                    && avtivity.getActivity().checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE)
+                    && fragment.getActivity().checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE)
                     == PackageManager.PERMISSION_GRANTED) {
                 Log.v("", "Permission is granted");
                 //resume tasks needing this permission
@@ -139,7 +139,7 @@ public class GetAppsReviewAdapter extends RecyclerView.Adapter<GetAppsReviewAdap
                 Log.v("", "Permission is revoked");
                 // Request code 1. The result goes to the activity, and this method does not resume
                 // afterwards, so submit must be tapped again.
-                ActivityCompat.requestPermissions(avtivity.getActivity(), new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}, 1);
+                ActivityCompat.requestPermissions(fragment.getActivity(), new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}, 1);
             }
         } else { //permission is automatically granted on sdk<23 upon installation
             Log.v("", "Permission is granted");
@@ -150,7 +150,7 @@ public class GetAppsReviewAdapter extends RecyclerView.Adapter<GetAppsReviewAdap
     public void takescreenshot(ProjectViewHolder holder,Get_app_for_review content1){
         // A comment shorter than 50 characters only shows a toast. Nothing is captured or sent.
         if (holder.comment.getText().length()<50){
-            Toast.makeText(avtivity.getActivity(),"Comment must have 50 character",Toast.LENGTH_SHORT).show();
+            Toast.makeText(fragment.getActivity(),"Comment must have 50 character",Toast.LENGTH_SHORT).show();
         }else {
             // Disabled while capturing so a second tap cannot send twice. It is enabled again once
             // the comment is handed on, or when saving fails.
@@ -161,9 +161,9 @@ public class GetAppsReviewAdapter extends RecyclerView.Adapter<GetAppsReviewAdap
             try {
                 // The millisecond timestamp in the file name keeps successive saves from
                 // overwriting each other.
-                file = ScreenShott.getInstance().saveScreenshotToPicturesFolder(avtivity.getActivity(), bitmap, "ic_launcher" + System.currentTimeMillis() + ".png");
+                file = ScreenShott.getInstance().saveScreenshotToPicturesFolder(fragment.getActivity(), bitmap, "ic_launcher" + System.currentTimeMillis() + ".png");
                 // A media scan makes the saved PNG show up in the gallery.
-                refreshGallery(file.getAbsolutePath(), avtivity.getActivity());
+                refreshGallery(file.getAbsolutePath(), fragment.getActivity());
 
                 // Passes the saved path, the comment text, the review app id and the done-review
                 // id, in that order.
@@ -175,7 +175,7 @@ public class GetAppsReviewAdapter extends RecyclerView.Adapter<GetAppsReviewAdap
             } catch (Exception e) {
                 e.printStackTrace();
                 holder.submit.setEnabled(true);
-                Toast.makeText(avtivity.getActivity(), "Something went wrong", Toast.LENGTH_SHORT).show();
+                Toast.makeText(fragment.getActivity(), "Something went wrong", Toast.LENGTH_SHORT).show();
             }
         }
     }

@@ -29,11 +29,11 @@ public class InstallAppsAdapter extends RecyclerView.Adapter<InstallAppsAdapter.
 
     List<InstallApps> stringList = new ArrayList<>();
     private Context mContext;
-    Fragment_WorkingTable avtivity;
+    Fragment_WorkingTable fragment;
 
     public InstallAppsAdapter(List<InstallApps> storeList,Fragment_WorkingTable fg) {
         this.stringList = storeList;
-        this.avtivity=fg;
+        this.fragment=fg;
     }
 
     @Override
@@ -51,7 +51,7 @@ public class InstallAppsAdapter extends RecyclerView.Adapter<InstallAppsAdapter.
         InstallApps ul = stringList.get(position);
         // The l1 toggle below reads this row's own l1, and every bind hides it again.
         holder.l1.setVisibility(View.GONE);
-        Glide.with(avtivity).load(ul.getAppReviewLogo()).apply(new RequestOptions()
+        Glide.with(fragment).load(ul.getAppReviewLogo()).apply(new RequestOptions()
                 .placeholder(R.drawable.logo)).into(holder.Logo);
        holder.appname.setText(ul.getAppReviewName());
         holder.date.setText(String.valueOf(ul.getAppReviewId()));
@@ -83,20 +83,20 @@ public class InstallAppsAdapter extends RecyclerView.Adapter<InstallAppsAdapter.
             tvTitle.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    Toast.makeText(avtivity.getActivity(),tvTitle.getText().toString(),Toast.LENGTH_SHORT).show();
+                    Toast.makeText(fragment.getActivity(),tvTitle.getText().toString(),Toast.LENGTH_SHORT).show();
                 }
             });
 
 
 
         }
-        Glide.with(avtivity).load(ul.getViewData().getImage1()).apply(new RequestOptions()
+        Glide.with(fragment).load(ul.getViewData().getImage1()).apply(new RequestOptions()
                 .placeholder(R.drawable.logo)).into(holder.img1);
 
-        Glide.with(avtivity).load(ul.getViewData().getImage2()).apply(new RequestOptions()
+        Glide.with(fragment).load(ul.getViewData().getImage2()).apply(new RequestOptions()
                 .placeholder(R.drawable.logo)).into(holder.img2);
 
-        Glide.with(avtivity).load(ul.getViewData().getImage3()).apply(new RequestOptions()
+        Glide.with(fragment).load(ul.getViewData().getImage3()).apply(new RequestOptions()
                 .placeholder(R.drawable.logo)).into(holder.img3);
         // Each tap switches l1 between GONE and VISIBLE. Because the bind hid it, the first tap
         // after a bind shows it.

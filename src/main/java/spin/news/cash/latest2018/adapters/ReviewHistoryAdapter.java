@@ -24,11 +24,11 @@ public class ReviewHistoryAdapter extends RecyclerView.Adapter<ReviewHistoryAdap
     List<Review_History> stringList = new ArrayList<>();
     private Context mContext;
     boolean b=false;
-Fragment_CommentHistory avtivity;
+Fragment_CommentHistory fragment;
 
     public ReviewHistoryAdapter(List<Review_History> storeList,Fragment_CommentHistory fg) {
         this.stringList = storeList;
-        this.avtivity=fg;
+        this.fragment=fg;
     }
 
     @Override

@@ -22,8 +22,8 @@ public class SupportHistoryAdapter extends RecyclerView.Adapter<SupportHistoryAd
 
     List<SupportHistory> stringList = new ArrayList<>();
 
-    public SupportHistoryAdapter(List<SupportHistory> detailplayGame) {
-        this.stringList = detailplayGame;
+    public SupportHistoryAdapter(List<SupportHistory> stringList) {
+        this.stringList = stringList;
     }
 
     @Override

@@ -29,11 +29,11 @@ public class VoucherListRecyclerViewAdapter extends RecyclerView.Adapter<Voucher
     Fragment_Menu   activity;
 
 
-    public VoucherListRecyclerViewAdapter(List<Voucherlist> storeList, Fragment_Menu detailplayGame, RedeemitemViewClickListener ImageViewClickListener
+    public VoucherListRecyclerViewAdapter(List<Voucherlist> storeList, Fragment_Menu fragment, RedeemitemViewClickListener listener
 ) {
         this.stringList = storeList;
-       this.activity=detailplayGame;
-        VoucherListRecyclerViewAdapter.imageViewClickListener=ImageViewClickListener ;
+       this.activity=fragment;
+        VoucherListRecyclerViewAdapter.imageViewClickListener=listener ;
     }
     /**
      * This listener is static and set in the constructor, so the last adapter built receives

@@ -108,7 +108,7 @@ public class Fragment_Menu extends Fragment implements View.OnClickListener, Red
         mRewardedVideoAd = MobileAds.getRewardedVideoAdInstance(getActivity());
         mRewardedVideoAd.setRewardedVideoAdListener(this);
 
-        Registration();
+        Login();
 
         //Loading video
         loadRewardedVideoAd();
@@ -183,7 +183,7 @@ public class Fragment_Menu extends Fragment implements View.OnClickListener, Red
 
     //GetDaily Checkin api
 
-    private Map<String, String> passParameterDailychekin() {
+    private Map<String, String> passParameterDailycheckin() {
         Map<String, String> parem = new HashMap<>();
         parem.put("user_id", PreferenceHelper.getString("userid", ""));
         return parem;
@@ -193,7 +193,7 @@ public class Fragment_Menu extends Fragment implements View.OnClickListener, Red
     private void GetDailyCheckin() {
         if (MainActivity.isInternetAvailable(getActivity())) {
             ApiHandler.getApiService("https://app-backend.example/m1/spinnerRoll/api/v1/")
-                    .GetDailycheckin(passParameterDailychekin())
+                    .GetDailycheckin(passParameterDailycheckin())
                     .enqueue(new Callback<Dailycheckin>() {
                         @Override
                         public void onResponse(Call<Dailycheckin> call, Response<Dailycheckin> response) {
@@ -350,8 +350,8 @@ public class Fragment_Menu extends Fragment implements View.OnClickListener, Red
 
     // Redeem dialog
     @Override
-    public void ImageViewListClicked(final String imgurl, String imageid) {
-        Redeemid = imageid;
+    public void ImageViewListClicked(final String voucherName, String voucherId) {
+        Redeemid = voucherId;
         View dialogview = getActivity().getLayoutInflater().inflate(R.layout.redeemdialog, null);
         final EditText mobilenumber = dialogview.findViewById(R.id.mobilenumber);
         final EditText emailid = dialogview.findViewById(R.id.emailid);
@@ -374,8 +374,8 @@ public class Fragment_Menu extends Fragment implements View.OnClickListener, Red
         }
 
         final TextView redeemid = dialogview.findViewById(R.id.redeemid);
-        redeemid.setText(imgurl);
-        if (imgurl.equals("Paypal")) {
+        redeemid.setText(voucherName);
+        if (voucherName.equals("Paypal")) {
             mobilenumber.setVisibility(View.GONE);
         } else {
             emailid.setVisibility(View.GONE);
@@ -395,7 +395,7 @@ public class Fragment_Menu extends Fragment implements View.OnClickListener, Red
                 Mobilenumber = mobilenumber.getText().toString().trim();
                 Emailid = emailid.getText().toString().trim();
                 RedeemName = redeemid.getText().toString().trim();
-                if (imgurl.equals("Paypal")) {
+                if (voucherName.equals("Paypal")) {
                     if (!isValidEmail(Emailid)) {
                         Toast.makeText(getActivity(), "Enter Valid Data", Toast.LENGTH_SHORT).show();
                     } else {
@@ -557,11 +557,7 @@ public class Fragment_Menu extends Fragment implements View.OnClickListener, Red
         alert1.show();
     }
 
-    //////////////////   Registration Api
-
-    ///// PassParameter
-
-    private Map<String, String> passParameterinit() {
+    private Map<String, String> passParameterLogin() {
         Map<String, String> parem = new HashMap<>();
         parem.put("mobile_no", PreferenceHelper.getString("mobile_no", ""));
         parem.put("version_code", "2");
@@ -573,7 +569,7 @@ public class Fragment_Menu extends Fragment implements View.OnClickListener, Red
 
     // Api For Login
 
-    private void Registration() {
+    private void Login() {
         if (MainActivity.isInternetAvailable(getActivity())) {
             pd = new ProgressDialog(getActivity());
             pd.setProgressStyle(ProgressDialog.STYLE_SPINNER);
@@ -584,7 +580,7 @@ public class Fragment_Menu extends Fragment implements View.OnClickListener, Red
             pd.setIndeterminate(false);
             pd.show();
             ApiHandler.getApiService1("https://app-backend.example/m1/spinnerRoll/api/v1/")
-                    .Login(passParameterinit())
+                    .Login(passParameterLogin())
                     .enqueue(new Callback<Example>() {
                         @Override
                         public void onResponse(Call<Example> call, Response<Example> response) {

@@ -56,7 +56,7 @@ public class Fragment_WorkingTable extends Fragment implements View.OnClickListe
     Button getpoint, history;
     /**
      * Filled with the offered package names found installed during the list fetch. Packagesname is
-     * their comma-joined form, which isappinstall sends.
+     * their comma-joined form, which SendInstalledApps sends.
      */
     List<String> packages = new ArrayList<>();
     String Packagesname = "";
@@ -101,10 +101,10 @@ public class Fragment_WorkingTable extends Fragment implements View.OnClickListe
      * Returns true when the package manager knows the name. NameNotFoundException means the app is
      * not installed and yields false.
      */
-    private boolean appInstalledOrNot(String uri) {
+    private boolean appInstalledOrNot(String packageName) {
         PackageManager pm = getActivity().getPackageManager();
         try {
-            pm.getPackageInfo(uri, PackageManager.GET_ACTIVITIES);
+            pm.getPackageInfo(packageName, PackageManager.GET_ACTIVITIES);
             return true;
         } catch (PackageManager.NameNotFoundException e) {
 
@@ -116,7 +116,7 @@ public class Fragment_WorkingTable extends Fragment implements View.OnClickListe
     /**
      * The app list request body holds only the stored user id, which is empty when none is saved.
      */
-    private Map<String, String> passParameterhelp() {
+    private Map<String, String> passParameterInstallapps() {
         Map<String, String> parms = new HashMap<>();
         parms.put("user_id", PreferenceHelper.getString("userid", ""));
         Log.e("Map", parms.toString());
@@ -130,7 +130,7 @@ public class Fragment_WorkingTable extends Fragment implements View.OnClickListe
      */
     private void GetInstallapps() {
         if (MainActivity.isInternetAvailable(getActivity())) {
-            ApiHandler.getApiService("https://api.example/m1/spinnerRoll/api/v1/").Installapps(passParameterhelp())
+            ApiHandler.getApiService("https://api.example/m1/spinnerRoll/api/v1/").Installapps(passParameterInstallapps())
                     .enqueue(new Callback<InstallAppsExample>() {
                         @Override
                         public void onResponse(Call<InstallAppsExample> call, Response<InstallAppsExample> response) {
@@ -148,15 +148,15 @@ public class Fragment_WorkingTable extends Fragment implements View.OnClickListe
                                     for (int i = 0; i < response.body().getContent().size(); i++) {
 
                                         if (appInstalledOrNot(response.body().getContent().get(i).getPackageName()) == true) {
-                                            InstallApps installAppDataDatabase = response.body().getContent().get(i);
+                                            InstallApps installApp = response.body().getContent().get(i);
 
                                             // Only entries with a non-empty package name are
                                             // recorded in the table and the joined list.
-                                            if (installAppDataDatabase.getPackageName() != null && !installAppDataDatabase.getPackageName().equalsIgnoreCase("")) {
+                                            if (installApp.getPackageName() != null && !installApp.getPackageName().equalsIgnoreCase("")) {
                                                 // Rows are keyed by package name, and only the first
                                                 // match is updated.
-                                                List<InstalledAppDatabase> savedInstallApps = InstalledAppDatabase.find(InstalledAppDatabase.class, "Packagename = ?", installAppDataDatabase.getPackageName());
-                                                packages.add(installAppDataDatabase.getPackageName());
+                                                List<InstalledAppDatabase> savedInstallApps = InstalledAppDatabase.find(InstalledAppDatabase.class, "Packagename = ?", installApp.getPackageName());
+                                                packages.add(installApp.getPackageName());
                                                 if (savedInstallApps.size() > 0) {
                                                     InstalledAppDatabase saveData = savedInstallApps.get(0);
                                                     // Days grow by at most one per call, and only after
@@ -172,7 +172,7 @@ public class Fragment_WorkingTable extends Fragment implements View.OnClickListe
                                                 } else {
                                                     // The first time an offered app is found installed,
                                                     // a new local row is created for it.
-                                                    new InstalledAppDatabase(installAppDataDatabase.getAppReviewId(), installAppDataDatabase.getPackageName(), "1", Calendar.getInstance().getTimeInMillis(), 0).save();
+                                                    new InstalledAppDatabase(installApp.getAppReviewId(), installApp.getPackageName(), "1", Calendar.getInstance().getTimeInMillis(), 0).save();
                                                 }
                                             }
                                             Log.e("Yes", "Application is already installed.");
@@ -241,7 +241,7 @@ public class Fragment_WorkingTable extends Fragment implements View.OnClickListe
     /**
      * package_name is empty if the list fetch has not finished or found nothing installed.
      */
-    private Map<String, String> passParameterappinsatlled() {
+    private Map<String, String> passParameterInstalledApps() {
         Map<String, String> parms = new HashMap<>();
         parms.put("user_id", PreferenceHelper.getString("userid", ""));
         parms.put("imei_no", PreferenceHelper.getString("imei_no", ""));
@@ -256,7 +256,7 @@ public class Fragment_WorkingTable extends Fragment implements View.OnClickListe
      * The spinner is not cancelable and blocks input until the response or the failure dismisses
      * it.
      */
-    private void isappinstall() {
+    private void SendInstalledApps() {
         if (MainActivity.isInternetAvailable(getActivity())) {
             pd = new ProgressDialog(getActivity());
             pd.setProgressStyle(ProgressDialog.STYLE_SPINNER);
@@ -265,7 +265,7 @@ public class Fragment_WorkingTable extends Fragment implements View.OnClickListe
             pd.getWindow().setBackgroundDrawable(new ColorDrawable(Color.parseColor("#FFD4D9D0")));
             pd.setIndeterminate(false);
             pd.show();
-            ApiHandler.getApiService("https://api.example/m1/spinnerRoll/api/v1/").SendInstalledApps(passParameterappinsatlled()).enqueue(new Callback<ISAppInstalled>() {
+            ApiHandler.getApiService("https://api.example/m1/spinnerRoll/api/v1/").SendInstalledApps(passParameterInstalledApps()).enqueue(new Callback<ISAppInstalled>() {
                 @Override
                 public void onResponse(Call<ISAppInstalled> call, Response<ISAppInstalled> response) {
                     Log.e("Response :", "" + response.message());
@@ -354,7 +354,7 @@ public class Fragment_WorkingTable extends Fragment implements View.OnClickListe
         switch (v.getId()) {
             case R.id.getpoint:
 
-                isappinstall();
+                SendInstalledApps();
 
                 break;
             case R.id.history:

@@ -75,11 +75,11 @@ public class Fragment_WorkingTableHistory extends Fragment implements View.OnCli
         final View view = inflater.inflate(R.layout.dayilyreport, container, false);
         // Runs before the lists are built, so getPackageData sees a table without uninstalled apps
         // and with updated day counts.
-        List<InstalledAppDatabase> saveIsntallsLIst = InstalledAppDatabase.listAll(InstalledAppDatabase.class);
-        for (InstalledAppDatabase data : saveIsntallsLIst) {
+        List<InstalledAppDatabase> savedInstalls = InstalledAppDatabase.listAll(InstalledAppDatabase.class);
+        for (InstalledAppDatabase data : savedInstalls) {
             if (appInstalledOrNot(data.getPackagename()) == false) {
                 data.delete();
-            } else if (saveIsntallsLIst.size() > 0) {
+            } else if (savedInstalls.size() > 0) {
                 // Follows the same rule as the offer list: at most one day per 24 hours, after
                 // which the stamp resets to now.
                 if (checkDate(data.getInstalled_Date())) {
@@ -120,10 +120,10 @@ public class Fragment_WorkingTableHistory extends Fragment implements View.OnCli
         return view;
     }
 
-    private boolean appInstalledOrNot(String uri) {
+    private boolean appInstalledOrNot(String packageName) {
         PackageManager pm = getActivity().getPackageManager();
         try {
-            pm.getPackageInfo(uri, PackageManager.GET_ACTIVITIES);
+            pm.getPackageInfo(packageName, PackageManager.GET_ACTIVITIES);
             return true;
         } catch (PackageManager.NameNotFoundException e) {
 
@@ -135,7 +135,7 @@ public class Fragment_WorkingTableHistory extends Fragment implements View.OnCli
     /**
      * The request body holds only the stored user id, which is empty when none is saved.
      */
-    private Map<String, String> passParameterhelp() {
+    private Map<String, String> passParameterInstallHistory() {
         Map<String, String> parms = new HashMap<>();
         parms.put("user_id", PreferenceHelper.getString("userid", ""));
         Log.e("Map", parms.toString());
@@ -155,7 +155,7 @@ public class Fragment_WorkingTableHistory extends Fragment implements View.OnCli
             pd.getWindow().setBackgroundDrawable(new ColorDrawable(Color.parseColor("#FFD4D9D0")));
             pd.setIndeterminate(false);
             pd.show();
-            ApiHandler.getApiService("https://api.example/m1/spinnerRoll/api/v1/").GetInstallHistory(passParameterhelp())
+            ApiHandler.getApiService("https://api.example/m1/spinnerRoll/api/v1/").GetInstallHistory(passParameterInstallHistory())
                     .enqueue(new Callback<DailyReportExample>() {
                         @Override
                         public void onResponse(Call<DailyReportExample> call, Response<DailyReportExample> response) {

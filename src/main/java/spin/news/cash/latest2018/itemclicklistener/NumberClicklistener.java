@@ -1,8 +1,8 @@
 package spin.news.cash.latest2018.itemclicklistener;
 
 /**
- * Coins arrive as text and k as an int, in that order.
+ * The number arrives as text and its position as an int, in that order.
  */
 public interface NumberClicklistener {
-     void numberclicklistener(String coins, int k);
+     void numberclicklistener(String number, int position);
 }

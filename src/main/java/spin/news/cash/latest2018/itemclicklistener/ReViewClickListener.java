@@ -1,9 +1,9 @@
 package spin.news.cash.latest2018.itemclicklistener;
 
 /**
- * All four arguments are Strings, so swapped arguments still compile; keep the title, msg, Url,
- * img order.
+ * All four arguments are Strings, so swapped arguments still compile; keep the screenshotPath,
+ * comment, appReviewId, doneReviewId order.
  */
 public interface ReViewClickListener {
-    void ReClicked(String title, String msg, String Url, String img);
+    void ReClicked(String screenshotPath, String comment, String appReviewId, String doneReviewId);
 }

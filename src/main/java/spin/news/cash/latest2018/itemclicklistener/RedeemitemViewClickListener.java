@@ -5,5 +5,5 @@ package spin.news.cash.latest2018.itemclicklistener;
  * both gets two overloads.
  */
 public interface RedeemitemViewClickListener {
-    void ImageViewListClicked(String item, String s);
+    void ImageViewListClicked(String voucherName, String voucherId);
 }

@@ -47,7 +47,7 @@ public class CustomRangeInputFilter implements InputFilter {
  /**
   * Both bounds are inclusive and may be given in either order.
   */
- private boolean isInRange(double a, double b, double c) {
-  return b > a ? c >= a && c <= b : c >= b && c <= a;
+ private boolean isInRange(double from, double to, double value) {
+  return to > from ? value >= from && value <= to : value >= to && value <= from;
  }
 }
