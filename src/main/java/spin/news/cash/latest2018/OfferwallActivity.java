@@ -99,7 +99,6 @@ public class OfferwallActivity extends AppCompatActivity {
             if (appInstallTime > latestpackageInstalledTime) {
                 latestpackageInstalledTime = appInstallTime;
                 latestpackageName = packageInfo.packageName;
-                packageInfo.loadLabel(getApplicationContext().getPackageManager()).toString();
             }
         }
         GetInstallapp();

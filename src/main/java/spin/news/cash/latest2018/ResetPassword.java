@@ -79,9 +79,8 @@ public class ResetPassword extends AppCompatActivity implements View.OnClickList
 
     private void ResetUserPassword() {
         Password = password.getText().toString().trim();
-        String imeiId = imei_id;
         if (Password.length() > 0) {
-            SendNewPassword(PreferenceHelper.getString("userid", ""), imeiId, Password);
+            SendNewPassword(PreferenceHelper.getString("userid", ""), imei_id, Password);
         } else {
             Toast.makeText(getApplicationContext(), "Enter password", Toast.LENGTH_SHORT).show();
         }

@@ -112,7 +112,7 @@ public class SignupActivity extends AppCompatActivity implements View.OnClickLis
 
     private void SignupUser() {
 
-        String userName, refer, email, phone, confpass, gcm_id, imei_no;
+        String userName, refer, email, phone, confpass;
 
 
         userName = username.getText().toString().trim();
@@ -121,9 +121,6 @@ public class SignupActivity extends AppCompatActivity implements View.OnClickLis
         email = emailid.getText().toString().trim();
         Password = password.getText().toString().trim();
         confpass = confimpassword.getText().toString().trim();
-
-        gcm_id = token;
-        imei_no = imei_id;
 
         if (refer.length() <= 0) {
             Toast.makeText(getApplicationContext(), "Enter Refercode", Toast.LENGTH_SHORT).show();
@@ -143,7 +140,7 @@ public class SignupActivity extends AppCompatActivity implements View.OnClickLis
             String wifi_status = "0";
             String version_code = "2";
 
-            Registration(userName, refer, email, phone, wifi_status, version_code, gcm_id, imei_no, Password);
+            Registration(userName, refer, email, phone, wifi_status, version_code, token, imei_id, Password);
         }
 
 
@@ -170,11 +167,7 @@ public class SignupActivity extends AppCompatActivity implements View.OnClickLis
 
     public static boolean checkWifiStatus(Context context) {
         String wififlag = PreferenceHelper.getString("wifistatus", "0");
-        if (!(wififlag.equalsIgnoreCase("1") && getWiFiStatus(context).equalsIgnoreCase("1"))) {
-            return true;
-        } else {
-            return false;
-        }
+        return !(wififlag.equalsIgnoreCase("1") && getWiFiStatus(context).equalsIgnoreCase("1"));
     }
 
 
@@ -367,7 +360,7 @@ public class SignupActivity extends AppCompatActivity implements View.OnClickLis
                 public void onResponse(Call<TandC> call, Response<TandC> response) {
                     Log.e("Response :", "" + response.message());
                     if (response.code() == 200) {
-                        if (response.body().getStatus().toString().equals("success")) {
+                        if (response.body().getStatus().equals("success")) {
 
                             referral = response.body().getIsReferCode().toString();
 

@@ -153,9 +153,6 @@ public class StringNumberGame extends AppCompatActivity implements NumberClickli
 
         countDownTimer = new CountDownTimer(timerdelay * 1000, 1000) {
             public void onTick(long millisUntilFinished) {
-                int seconds = (int) (millisUntilFinished / 1000) % 60;
-                long minutes = ((millisUntilFinished / (1000 * 60)) % 60);
-                long hours = ((millisUntilFinished / (1000 * 60 * 60)));
             }
 
             public void onFinish() {

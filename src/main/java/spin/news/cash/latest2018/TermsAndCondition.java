@@ -58,7 +58,7 @@ public class TermsAndCondition extends AppCompatActivity {
                     // The text is filled only on HTTP 200 with status "success". Any other code or
                     // status shows the same generic dialog.
                     if (response.code()==200){
-                        if (response.body().getStatus().toString().equals("success")) {
+                        if (response.body().getStatus().equals("success")) {
                             String myData = response.body().getTermAndCondition();
                             // The terms arrive as HTML, so they are rendered through Html.fromHtml
                             // instead of being shown as raw markup.

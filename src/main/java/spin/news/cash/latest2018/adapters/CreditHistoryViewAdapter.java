@@ -30,9 +30,7 @@ public class CreditHistoryViewAdapter extends RecyclerView.Adapter<CreditHistory
     @Override
     public ProjectViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View m = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_credithistory, parent, false);
-        ProjectViewHolder mViewHolder = new ProjectViewHolder(m);
-
-        return mViewHolder;
+        return new ProjectViewHolder(m);
     }
 
 

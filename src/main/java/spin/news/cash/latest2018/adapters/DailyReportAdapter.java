@@ -37,9 +37,7 @@ public class DailyReportAdapter extends RecyclerView.Adapter<DailyReportAdapter.
         // The parent's context is kept because onBindViewHolder inflates the day items with it.
         mContext = parent.getContext();
         View m = LayoutInflater.from(mContext).inflate(R.layout.dayilyreportitem, parent, false);
-        ProjectViewHolder mViewHolder = new ProjectViewHolder(m);
-
-        return mViewHolder;
+        return new ProjectViewHolder(m);
     }
 
 

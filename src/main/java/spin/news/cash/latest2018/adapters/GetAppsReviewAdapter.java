@@ -60,9 +60,7 @@ public class GetAppsReviewAdapter extends RecyclerView.Adapter<GetAppsReviewAdap
     public ProjectViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         mContext = parent.getContext();
         View m = LayoutInflater.from(mContext).inflate(R.layout.comment_item, parent, false);
-        ProjectViewHolder mViewHolder = new ProjectViewHolder(m);
-
-        return mViewHolder;
+        return new ProjectViewHolder(m);
     }
 
 
@@ -167,7 +165,7 @@ public class GetAppsReviewAdapter extends RecyclerView.Adapter<GetAppsReviewAdap
 
                 // Passes the saved path, the comment text, the review app id and the done-review
                 // id, in that order.
-                itemlistener.ReClicked(file.getAbsolutePath().toString(), holder.comment.getText().toString(),content1.getAppReviewId().toString(),content1.getDoneReviewId());
+                itemlistener.ReClicked(file.getAbsolutePath(), holder.comment.getText().toString(),content1.getAppReviewId().toString(),content1.getDoneReviewId());
                 // The field is cleared and the panel collapsed only after the listener returns.
                 holder.comment.setText("");
                 holder.l1.setVisibility(View.GONE);

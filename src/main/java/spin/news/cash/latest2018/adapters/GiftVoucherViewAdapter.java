@@ -33,9 +33,7 @@ public class GiftVoucherViewAdapter extends RecyclerView.Adapter<GiftVoucherView
     @Override
     public ProjectViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View m = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_redeemhistory, parent, false);
-        ProjectViewHolder mViewHolder = new ProjectViewHolder(m);
-
-        return mViewHolder;
+        return new ProjectViewHolder(m);
     }
 
 

@@ -29,9 +29,7 @@ public class HelpViewAdapter extends RecyclerView.Adapter<HelpViewAdapter.Projec
     @Override
     public ProjectViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View m = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_help, parent, false);
-        ProjectViewHolder mViewHolder = new ProjectViewHolder(m);
-
-        return mViewHolder;
+        return new ProjectViewHolder(m);
     }
 
 

@@ -144,10 +144,10 @@ public class Fragment_WorkingTable extends Fragment implements View.OnClickListe
                             if (response.code() == 200) {
 
 
-                                if (response.body().getStatus().toString().equals("success")) {
+                                if (response.body().getStatus().equals("success")) {
                                     for (int i = 0; i < response.body().getContent().size(); i++) {
 
-                                        if (appInstalledOrNot(response.body().getContent().get(i).getPackageName()) == true) {
+                                        if (appInstalledOrNot(response.body().getContent().get(i).getPackageName())) {
                                             InstallApps installApp = response.body().getContent().get(i);
 
                                             // Only entries with a non-empty package name are
@@ -271,7 +271,7 @@ public class Fragment_WorkingTable extends Fragment implements View.OnClickListe
                     Log.e("Response :", "" + response.message());
                     pd.dismiss();
                     if (response.code() == 200) {
-                        if (response.body().getStatus().toString().equals("success")) {
+                        if (response.body().getStatus().equals("success")) {
                             // The returned balance is stored first, and the activity's shared
                             // label then reads it back from preferences.
                             PreferenceHelper.putString("balance", response.body().getBalance().toString());

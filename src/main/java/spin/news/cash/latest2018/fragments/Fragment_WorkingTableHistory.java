@@ -77,7 +77,7 @@ public class Fragment_WorkingTableHistory extends Fragment implements View.OnCli
         // and with updated day counts.
         List<InstalledAppDatabase> savedInstalls = InstalledAppDatabase.listAll(InstalledAppDatabase.class);
         for (InstalledAppDatabase data : savedInstalls) {
-            if (appInstalledOrNot(data.getPackagename()) == false) {
+            if (!appInstalledOrNot(data.getPackagename())) {
                 data.delete();
             } else if (savedInstalls.size() > 0) {
                 // Follows the same rule as the offer list: at most one day per 24 hours, after
@@ -164,7 +164,7 @@ public class Fragment_WorkingTableHistory extends Fragment implements View.OnCli
                             if (response.code() == 200) {
 
 
-                                if (response.body().getStatus().toString().equals("success")) {
+                                if (response.body().getStatus().equals("success")) {
                                     // The adapter gets the server's list, reversed so the last
                                     // entry shows first.
                                     contentList = response.body().getContent();
@@ -231,7 +231,7 @@ public class Fragment_WorkingTableHistory extends Fragment implements View.OnCli
             for (InstalledAppDatabase installedAppDatabase : localInstalls) {
                 PackageInstalled.add(installedAppDatabase.getPackagename());
                 Appsid.add(String.valueOf(installedAppDatabase.getAppid()));
-                Days.add((String.valueOf(installedAppDatabase.getDays())));
+                Days.add(String.valueOf(installedAppDatabase.getDays()));
                 isinstalled.add(installedAppDatabase.isIsinstalled());
             }
 
@@ -301,7 +301,7 @@ public class Fragment_WorkingTableHistory extends Fragment implements View.OnCli
                             if (response.code() == 200) {
 
 
-                                if (response.body().getStatus().toString().equals("success")) {
+                                if (response.body().getStatus().equals("success")) {
                                     PreferenceHelper.putString("balance", response.body().getBalance().toString());
                                     MainActivity.Balance.setText("Balance : " + PreferenceHelper.getString("balance", ""));
                                     AlertDialog.Builder alertDialog = new AlertDialog.Builder(getActivity());

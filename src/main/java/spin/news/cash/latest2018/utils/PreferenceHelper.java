@@ -96,11 +96,7 @@ public class PreferenceHelper {
 
         SpinnerRollsharedpreferance = SpinnerRoll.getAppContext().getSharedPreferences(
                 Constants.APP_PREFERENCE_NAME, Context.MODE_PRIVATE);
-        if (SpinnerRollsharedpreferance.contains(str)) {
-            return true;
-        } else {
-            return false;
-        }
+        return SpinnerRollsharedpreferance.contains(str);
 
     }
 
