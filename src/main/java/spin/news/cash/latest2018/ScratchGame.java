@@ -27,8 +27,6 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
-import me.grantland.widget.AutofitTextView;
-
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;

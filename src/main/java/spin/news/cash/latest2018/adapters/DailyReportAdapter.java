@@ -15,7 +15,6 @@ import java.util.List;
 import spin.news.cash.latest2018.R;
 import spin.news.cash.latest2018.fragments.Fragment_WorkingTableHistory;
 import spin.news.cash.latest2018.models.DailyReportContent;
-import spin.news.cash.latest2018.models.DayView;
 
 /**
  * Shows installed apps, each with a list of per-day reward entries underneath.
@@ -86,15 +85,15 @@ public class DailyReportAdapter extends RecyclerView.Adapter<DailyReportAdapter.
 
             TextView point = view.findViewById(R.id.point);
 
-            String s1 = ((DayView) content.getDayView().get(i)).getCreatedAt();
+            String s1 = content.getDayView().get(i).getCreatedAt();
             String[] arr1 = s1.split(" ");
 
             TextView date = view.findViewById(R.id.date);
 
             l1.setLayoutParams(params);
 
-            tvDayNo.setText("Day :" + String.valueOf(((DayView) content.getDayView().get(i)).getNoDay()));
-            point.setText("AMT :" + String.valueOf(((DayView) content.getDayView().get(i)).getPoint()));
+            tvDayNo.setText("Day :" + String.valueOf(content.getDayView().get(i).getNoDay()));
+            point.setText("AMT :" + String.valueOf(content.getDayView().get(i).getPoint()));
             date.setText("Date :" + arr1[0]);
 
             holder.dayview.addView(l1);
